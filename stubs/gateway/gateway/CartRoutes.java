@@ -1,0 +1,9 @@
+package gateway;
+
+final class CartRoutes {
+    private CartRoutes() {
+    }
+
+    static void register(Gateway g) {
+    }
+}

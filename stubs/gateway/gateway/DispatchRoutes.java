@@ -1,0 +1,9 @@
+package gateway;
+
+final class DispatchRoutes {
+    private DispatchRoutes() {
+    }
+
+    static void register(Gateway g) {
+    }
+}

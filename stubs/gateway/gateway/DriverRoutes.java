@@ -1,0 +1,9 @@
+package gateway;
+
+final class DriverRoutes {
+    private DriverRoutes() {
+    }
+
+    static void register(Gateway g) {
+    }
+}

@@ -1,0 +1,9 @@
+package gateway;
+
+final class HomeRoutes {
+    private HomeRoutes() {
+    }
+
+    static void register(Gateway g) {
+    }
+}

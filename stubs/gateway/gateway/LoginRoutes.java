@@ -1,0 +1,9 @@
+package gateway;
+
+final class LoginRoutes {
+    private LoginRoutes() {
+    }
+
+    static void register(Gateway g) {
+    }
+}

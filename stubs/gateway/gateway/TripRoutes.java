@@ -1,0 +1,9 @@
+package gateway;
+
+final class TripRoutes {
+    private TripRoutes() {
+    }
+
+    static void register(Gateway g) {
+    }
+}

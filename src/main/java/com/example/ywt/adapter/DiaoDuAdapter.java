@@ -30,9 +30,9 @@ import app.net.DownloadDialog;
 import app.net.RequestBodies;
 import app.common.core.util.CallbackHelper;
 import app.common.core.util.DecimalTextWatcher;
-import app.common.core.util.RoleUtils;
-import app.common.core.util.SpUtils;
-import app.common.core.widget.RoundCornerDialog;
+import app.util.RoleUtils;
+import app.util.SpUtils;
+import app.widget.RoundCornerDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -43,7 +43,7 @@ import com.example.ywt.work.activity.ZuLinActivity;
 import com.example.ywt.work.bean.DiaoDuBean2;
 import com.example.ywt.work.bean.NewCarListBean;
 import com.example.ywt.work.bean.SelectCarLocationBean;
-import com.umeng.umcrash.R;
+import com.example.ywt.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public class DiaoDuAdapter extends BaseQuickAdapter<DiaoDuBean2.DataBean, BaseVi
         ZuLinActivity activity = (ZuLinActivity) context;
         ThemeActivity.showLoading(context);
         DownloadDialog.bindActivityLifecycle((ThemeActivity) context,
-                DownloadDialog.createApiService().updateDispatchStatus(item.getId(), item.getNewDispatchStatus()))
+                DownloadDialog.createApiService().updateNewDispatchStatus(item.getId(), item.getNewDispatchStatus()))
                 .subscribe(new DiaoDuUpdateStatusObserver(this));
     }
 
@@ -308,7 +308,7 @@ public class DiaoDuAdapter extends BaseQuickAdapter<DiaoDuBean2.DataBean, BaseVi
         ZuLinActivity activity = (ZuLinActivity) context;
         ThemeActivity.showLoading(context);
         DownloadDialog.bindActivityLifecycle((ThemeActivity) context,
-                DownloadDialog.createApiService().submitDispatch(RequestBodies.buildGsonBody(params)))
+                DownloadDialog.createApiService().updataCarCurStateByCompanyId(RequestBodies.buildGsonBody(params)))
                 .subscribe(new DiaoDuSubmitDispatchObserver(this, type, textView));
     }
 
@@ -394,7 +394,7 @@ public class DiaoDuAdapter extends BaseQuickAdapter<DiaoDuBean2.DataBean, BaseVi
         ZuLinActivity activity = (ZuLinActivity) context;
         ThemeActivity.showLoading(context);
         DownloadDialog.bindActivityLifecycle((ThemeActivity) context,
-                DownloadDialog.createApiService().submitStorage(RequestBodies.buildGsonBody(params)))
+                DownloadDialog.createApiService().updateCarinfo(RequestBodies.buildGsonBody(params)))
                 .subscribe(new DiaoDuSubmitStorageObserver(this, id, textView));
     }
 
@@ -407,7 +407,7 @@ public class DiaoDuAdapter extends BaseQuickAdapter<DiaoDuBean2.DataBean, BaseVi
         ZuLinActivity activity = (ZuLinActivity) context;
         ThemeActivity.showLoading(context);
         DownloadDialog.bindActivityLifecycle((ThemeActivity) context,
-                DownloadDialog.createApiService().queryCarLocation(RequestBodies.buildGsonBody(params)))
+                DownloadDialog.createApiService().selectCarLocation(RequestBodies.buildGsonBody(params)))
                 .subscribe(new DiaoDuQueryCarObserver(this, carNum));
     }
 

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.net.DownloadDialog;
 import app.net.RequestBodies;
-import app.main.core.utils.DictUtils;
-import app.main.core.utils.FileOpenUtils;
-import app.main.core.utils.RoleUtils;
-import app.main.core.utils.SpUtils;
-import app.main.core.widget.DatePickerUtils;
+import app.util.DictUtils;
+import app.util.FileOpenUtils;
+import app.util.RoleUtils;
+import app.util.SpUtils;
+import app.widget.DatePickerUtils;
 import app.work.listener.CarNumWatcher;
 import app.work.listener.CompanyWatcher;
 import app.main.core.work.listener.DatePickCallback;
@@ -211,7 +211,7 @@ public class DiaoDuFragment extends BaseFragment {
         adapter = new DiaoDuAdapter(getContext(), dialogUtils);
         // The status is handed over once here; later changes to dispatchStatus are not pushed to
         // the adapter in this class.
-        adapter.setStatus(dispatchStatus);
+        adapter.setDispatchMode(dispatchStatus);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.bindToRecyclerView(recyclerView);
         //预加载 数据少于５条可以预加载
@@ -219,7 +219,7 @@ public class DiaoDuFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new DiaoDuLoadMoreListener(this), recyclerView);
         // Needs smartRefreshLayout already bound, so this cannot run before view binding.
         refreshHandle = RefreshManager.getDefault().register(smartRefreshLayout, new DiaoDuResetListener(this));
-        smartRefreshLayout.a(new DiaoDuRefreshListener(this));
+        smartRefreshLayout.setOnRefreshListener(new DiaoDuRefreshListener(this));
 
         adapter.setOnItemClickListener(new DiaoDuItemClickListener(this));
     }
@@ -405,8 +405,8 @@ public class DiaoDuFragment extends BaseFragment {
         // pagesize is always sent as 10, whatever pageSize holds.
         paramMap.put("pagesize", 10);
 
-        DownloadDialog.bindFragmentLifecycle(this, DownloadDialog.createApiService().N(RequestBodies.buildGsonBody(paramMap)))
-                .a(new ListResponseCallback(this));
+        DownloadDialog.bindFragmentLifecycle(this, DownloadDialog.createApiService().selectCardispatchByCompanyId(RequestBodies.buildGsonBody(paramMap)))
+                .subscribe(new ListResponseCallback(this));
     }
 
     /**
@@ -422,6 +422,66 @@ public class DiaoDuFragment extends BaseFragment {
         datePicker.setOnDateSelectedListener(new DatePickCallback(this));
         datePicker.show();
 
+    }
+
+    public static void setPageNo(DiaoDuFragment fragment, int pageNo) {
+        fragment.pageNo = pageNo;
+    }
+
+    public static void nextPageNo(DiaoDuFragment fragment) {
+        fragment.pageNo++;
+    }
+
+    public static void setLoading(DiaoDuFragment fragment, boolean loading) {
+        fragment.loading = loading;
+    }
+
+    public static void reloadData(DiaoDuFragment fragment) {
+        fragment.loadData();
+    }
+
+    public static List<DiaoDuBean2.DataBean> getDataList(DiaoDuFragment fragment) {
+        return fragment.dataList;
+    }
+
+    public static String getStartDate(DiaoDuFragment fragment) {
+        return fragment.startDate;
+    }
+
+    public static void setStartDate(DiaoDuFragment fragment, String startDate) {
+        fragment.startDate = startDate;
+    }
+
+    public static String getEndDate(DiaoDuFragment fragment) {
+        return fragment.endDate;
+    }
+
+    public static void setEndDate(DiaoDuFragment fragment, String endDate) {
+        fragment.endDate = endDate;
+    }
+
+    public static void setDispatchStatus(DiaoDuFragment fragment, String dispatchStatus) {
+        fragment.dispatchStatus = dispatchStatus;
+    }
+
+    public static void setCarDepName(DiaoDuFragment fragment, String carDepName) {
+        fragment.carDepName = carDepName;
+    }
+
+    public static void setPlateNum(DiaoDuFragment fragment, String plateNum) {
+        fragment.plateNum = plateNum;
+    }
+
+    public static void setNewDispatchStatus(DiaoDuFragment fragment, String newDispatchStatus) {
+        fragment.newDispatchStatus = newDispatchStatus;
+    }
+
+    public static void setPageSize(DiaoDuFragment fragment, String pageSize) {
+        fragment.pageSize = pageSize;
+    }
+
+    public static void setCarArea(DiaoDuFragment fragment, int carArea) {
+        fragment.carArea = carArea;
     }
 
 

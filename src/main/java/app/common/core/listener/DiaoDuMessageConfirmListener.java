@@ -1,0 +1,22 @@
+package app.common.core.listener;
+
+import android.view.View;
+
+import com.example.ywt.adapter.DiaoDuAdapter;
+
+/**
+ * 消息弹窗的右按钮：关闭弹窗。
+ */
+public class DiaoDuMessageConfirmListener implements View.OnClickListener {
+
+    public final DiaoDuAdapter adapter;
+
+    public DiaoDuMessageConfirmListener(DiaoDuAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.messageDialog.dismiss();
+    }
+}

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,7 +147,7 @@ public class DispatchTest {
         fragment.etCarNum.setText("10003");
         pull();
         waitRows(2);
-        assertEquals("冀B10003", text(row("项目验收"), R.id.tv_carNum));
+        assertEquals("京A10103", text(row("项目验收"), R.id.tv_carNum));
 
         fragment.btnSearch.performClick();
         waitRows(12);
@@ -162,15 +161,15 @@ public class DispatchTest {
         open();
         fragment.llStartTime.performClick();
         DatePickerDialog start = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        start.updateDate(2024, 4, 15);
+        start.updateDate(2024, 1, 15);
         start.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.until(() -> fragment.tvStartTime.getText().toString().equals("2024-05-15"));
+        TestSupport.until(() -> fragment.tvStartTime.getText().toString().equals("2024-02-15"));
         fragment.llEndtime.performClick();
         DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        end.updateDate(2024, 4, 17);
+        end.updateDate(2024, 1, 17);
         end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitRows(3);
-        assertEquals("2024-05-17", fragment.tvEndtime.getText().toString());
+        assertEquals("2024-02-17", fragment.tvEndtime.getText().toString());
     }
 
     // J9: 入库 with its two dialogs, 出库, the parking place entered at 入库, 撤销, add-car and 轨迹.
@@ -206,16 +205,16 @@ public class DispatchTest {
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         choose(0);
         choose(1);
-        waitText("郊区调研", R.id.tv_carNum, "冀B10001");
+        waitText("郊区调研", R.id.tv_carNum, "京A10101");
         assertTrue(shown(row("郊区调研"), R.id.tv_chuku));
         assertEquals("李师傅", dispatch("d3").get("driverName"));
 
         row("下乡检查").findViewById(R.id.tv_guiji).performClick();
         Intent track = shadowOf(activity).getNextStartedActivity();
         assertEquals(TrackActivity.class.getName(), track.getComponent().getClassName());
-        assertEquals("c3", track.getStringExtra("tripDeviceID"));
-        assertEquals("2024-05-16 08:00:00", track.getStringExtra("tripOpenTime"));
-        assertEquals("2024-05-16 18:00:00", track.getStringExtra("tripCloseTime"));
+        assertEquals("101", track.getStringExtra("tripDeviceID"));
+        assertEquals("2024-03-01 07:00:00", track.getStringExtra("tripOpenTime"));
+        assertEquals("2024-03-01 18:00:00", track.getStringExtra("tripCloseTime"));
     }
 
     // J10: a row opens its detail.
@@ -227,7 +226,7 @@ public class DispatchTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         DiaoDuDetailActivity detail = Robolectric.buildActivity(DiaoDuDetailActivity.class, intent).setup().get();
         assertEquals("下乡检查", text(detail.getWindow().getDecorView(), R.id.title));
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.message).contains("冀B10003"));
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.message).contains("京A10101"));
     }
 
     // A failed load offers a retry; the retry resets the filters and loads again.

@@ -1,0 +1,8 @@
+package com.example.ywt.work.bean;
+
+public class CarBrandBean {
+    public static class DataBean {
+        private String name;
+        public String getName() { return name; }
+    }
+}

@@ -1,0 +1,3 @@
+package com.example.ywt.work.bean;
+
+public class CarZhouQiBean { public static class DataBean {} }

@@ -1,0 +1,3 @@
+package com.example.ywt.work.bean;
+
+public class DiaoCheCompanuBean {}

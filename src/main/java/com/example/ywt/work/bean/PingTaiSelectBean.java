@@ -1,0 +1,6 @@
+package com.example.ywt.work.bean;
+
+public class PingTaiSelectBean {
+    private String title;
+    public String getTitle() { return title; }
+}

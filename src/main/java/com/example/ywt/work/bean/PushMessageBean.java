@@ -1,0 +1,8 @@
+package com.example.ywt.work.bean;
+
+public class PushMessageBean {
+    private String regid;
+    private String type;
+    public String getRegid() { return regid; }
+    public String getType() { return type; }
+}

@@ -1,0 +1,9 @@
+package com.example.ywt.work.bean;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public class SerializableMap implements Serializable {
+    private Map<String, Object> map;
+    public Map<String, Object> getMap() { return map; }
+}

@@ -2,13 +2,13 @@ package app.net;
 
 import android.os.Message;
 
-import app.main.common.util.ToastUtils;
+import app.util.ToastUtils;
 
-import f.Q;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class DownloadCallback implements f.j_2 {
+public class DownloadCallback implements okhttp3.Callback {
 	public final DownloadDialog dialog;
 	public final String url;
 
@@ -18,18 +18,18 @@ public class DownloadCallback implements f.j_2 {
 	}
 
 	@Override
-	public void a(f.i_2 call, IOException e) {
+	public void onFailure(okhttp3.Call call, IOException e) {
 		ToastUtils.show("下载失败");
 	}
 
 	@Override
-	public void a(f.i_2 call, Q response) throws IOException {
+	public void onResponse(okhttp3.Call call, Response response) throws IOException {
 		Message msg = new Message();
-		if (response.f()) {
+		if (response.isSuccessful()) {
 			msg.what = 3;//发送信息下载开始
 			dialog.handler.sendMessage(msg);
 			String name = url.substring(url.lastIndexOf("/") + 1, this.url.length());
-			DownloadDialog.writeBodyToFile(dialog,response.a(), name);
+			DownloadDialog.writeBodyToFile(dialog,response.body(), name);
 		} else {
 			msg.what = 5;//文件地址错误
 			dialog.handler.sendMessage(msg);

@@ -13,21 +13,21 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.main.common.base.BaseFragment;
+import app.base.BaseFragment;
 import app.main.common.util.BitmapUtils;
-import app.main.common.util.Logger;
+import app.util.Logger;
 
 import com.example.ywt.base.ThemeActivity;
-import com.umeng.umcrash.R;
+import com.example.ywt.R;
 
-import f.D;
-import f.E;
-import f.F;
-import f.G;
-import f.I;
-import f.L;
-import f.P;
-import f.Q;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +35,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 网络请求的写法
@@ -52,7 +56,7 @@ public class DownloadDialog {
 		return downloadDialog.progressBar;
 	}
 
-	public static boolean writeBodyToFile(DownloadDialog downloadDialog, f.T body, String fileName) {
+	public static boolean writeBodyToFile(DownloadDialog downloadDialog, okhttp3.ResponseBody body, String fileName) {
 		return downloadDialog.saveBodyToFile(body, fileName);
 	}
 
@@ -77,40 +81,40 @@ public class DownloadDialog {
 	}
 
 	//上传图片
-	public static G.b_2 createFilePart(File file) {
-		P requestFile = P.a(F.a("multipart/form-data"), file);
-		return G.b_2.a("file", file.getName(), requestFile);
+	public static MultipartBody.Part createFilePart(File file) {
+		RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+		return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 	}
 
-	public static G.b_2 createBitmapPart(String str) {
+	public static MultipartBody.Part createBitmapPart(String str) {
 		Bitmap bitmap = BitmapFactory.decodeFile(str);
 		File file = BitmapUtils.saveToFile(bitmap);
-		P requestFile = P.a(F.a("multipart/form-data"), file);
-		return G.b_2.a("file", file.getName(), requestFile);
+		RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+		return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 	}
 
 	@SuppressLint("HandlerLeak")
 	public Handler handler = new DownloadProgressHandler(this);
 
 
-	public Q uploadImage(String str) {
-		Q response = null;
+	public Response uploadImage(String str) {
+		Response response = null;
 		try {
-			I.a_2 builder = new I.a_2();
-			builder.a(600000, TimeUnit.SECONDS);
-			builder.c(600000, TimeUnit.SECONDS);
-			builder.b(600000, TimeUnit.SECONDS);
-			I client = builder.a();
+			OkHttpClient.Builder builder = new OkHttpClient.Builder();
+			builder.connectTimeout(600000, TimeUnit.SECONDS);
+			builder.writeTimeout(600000, TimeUnit.SECONDS);
+			builder.readTimeout(600000, TimeUnit.SECONDS);
+			OkHttpClient client = builder.build();
 			File file = new File(str);
-			G.a_2 builder1 = new G.a_2();
-			builder1.a(G.e);
-			builder1.a("urls", "zhangsan");
-			builder1.a("file", file.getName(), P.a(F.a("application/octet-stream"), file));
-			G multipartBody = builder1.a();
-			L.a_2 reqBuilder = new L.a_2();
-			reqBuilder.b("http://gateway.example:8001/api/images/upload");
-			L request = reqBuilder.a(multipartBody).a();
-			f.i_2 call = client.a(request);
+			MultipartBody.Builder builder1 = new MultipartBody.Builder();
+			builder1.setType(MultipartBody.FORM);
+			builder1.addFormDataPart("urls", "zhangsan");
+			builder1.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+			MultipartBody multipartBody = builder1.build();
+			Request.Builder reqBuilder = new Request.Builder();
+			reqBuilder.url("http://gateway.example:8001/api/images/upload");
+			Request request = reqBuilder.post(multipartBody).build();
+			okhttp3.Call call = client.newCall(request);
 			response = call.execute();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -124,11 +128,11 @@ public class DownloadDialog {
 		this.context = context;
 		this.url = url;
 		String finalReportNo = url;
-		I okHttpClient = new I().p().a();
-		L.a_2 builder = new L.a_2();
-		builder.b(finalReportNo);
-		L request = builder.a();
-		okHttpClient.a(request).a(new DownloadCallback(this, url));
+		OkHttpClient okHttpClient = new OkHttpClient().newBuilder().build();
+		Request.Builder builder = new Request.Builder();
+		builder.url(finalReportNo);
+		Request request = builder.build();
+		okHttpClient.newCall(request).enqueue(new DownloadCallback(this, url));
 	}
 
 	public Context context;
@@ -148,7 +152,7 @@ public class DownloadDialog {
 		dialog = customizeDialog.show();
 	}
 
-	public final boolean saveBodyToFile(f.T body, String fileName) {
+	public final boolean saveBodyToFile(okhttp3.ResponseBody body, String fileName) {
 		try {
 			String filePath = Environment.getExternalStorageDirectory().getAbsolutePath();
 			File futureStudioIconFile = new File(filePath, fileName);
@@ -157,9 +161,9 @@ public class DownloadDialog {
 			OutputStream outputStream = null;
 			try {
 				byte[] fileReader = new byte[4096];
-				long fileSize = body.d();
+				long fileSize = body.contentLength();
 				long fileSizeDownloaded = 0;
-				inputStream = body.a();
+				inputStream = body.byteStream();
 				outputStream = new FileOutputStream(futureStudioIconFile);
 				while (true) {
 					int read = inputStream.read(fileReader);//读取数据
@@ -191,18 +195,18 @@ public class DownloadDialog {
 	}
 
 	@SuppressLint("CheckResult")
-    public static <T> c.a.l<T> bindActivityLifecycle(ThemeActivity activity, c.a.l<T> t) {
+    public static <T> Observable<T> bindActivityLifecycle(ThemeActivity activity, Observable<T> t) {
 		return t
-				.b(c.a.j.b_2.b())
-				.a(c.a.a.b.b_2.a())
-				.a(activity.bindToLifecycle());
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(activity.bindToLifecycle());
 	}
 	@SuppressLint("CheckResult")
-    public static <T> c.a.l<T> bindFragmentLifecycle(BaseFragment fragment, c.a.l<T> t) {
+    public static <T> Observable<T> bindFragmentLifecycle(BaseFragment fragment, Observable<T> t) {
 		return t
-				.b(c.a.j.b_2.b())
-				.a(c.a.a.b.b_2.a())
-				.a(fragment.bindLifecycle());
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(fragment.bindLifecycle());
 	}
 
 	/**
@@ -211,17 +215,17 @@ public class DownloadDialog {
 	public static ApiService createApiService() {
 		return RetrofitManager.getInstance().createService(
 				"http://gateway.example:8001", ApiService.class,
-				(E) chain -> {
-					L oldRequest = chain.b();
-					D oldUrl = oldRequest.g();
-					D.a_2 urlBuilder = oldUrl.i();
-					urlBuilder.f(oldUrl.n());
-					final D authorizedUrl = urlBuilder.b(oldUrl.g()).a();
-					L.a_2 requestBuilder = oldRequest.f();
-					requestBuilder.a(oldRequest.e(), oldRequest.a());
-					requestBuilder.a(authorizedUrl);
-					L newRequest = requestBuilder.a();
-					return chain.a(newRequest);
+				(Interceptor) chain -> {
+					Request oldRequest = chain.request();
+					HttpUrl oldUrl = oldRequest.url();
+					HttpUrl.Builder urlBuilder = oldUrl.newBuilder();
+					urlBuilder.scheme(oldUrl.scheme());
+					final HttpUrl authorizedUrl = urlBuilder.host(oldUrl.host()).build();
+					Request.Builder requestBuilder = oldRequest.newBuilder();
+					requestBuilder.method(oldRequest.method(), oldRequest.body());
+					requestBuilder.url(authorizedUrl);
+					Request newRequest = requestBuilder.build();
+					return chain.proceed(newRequest);
 				});
 	}
 }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import app.main.common.util.FileOpenUtils;
-import app.main.common.util.ToastUtils;
+import app.util.FileOpenUtils;
+import app.util.ToastUtils;
 
 public class DownloadProgressHandler extends Handler {
 	public final DownloadDialog dialog;

@@ -8,7 +8,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 
 import app.common.ActivityStack;
-import app.common.ToastUtils;
+import app.util.ToastUtils;
 
 import com.example.ywt.work.activity.LoginActivity;
 
@@ -30,11 +30,11 @@ public class LogoutHandler extends Handler {
         super.handleMessage(msg);
 
         // The toast needs both codes to match; the redirect below runs either way.
-        if ((owner.getErrorCode() == 99) && (owner.getPendingCode() == 98)) {
+        if ((RetrofitManager.getErrorCode(owner) == 99) && (RetrofitManager.getPendingCode(owner) == 98)) {
             ToastUtils.show("您的账号在其他设备登录，请重新登录");
         }
         // Skipped while LoginActivity is current, so repeated messages don't stack login screens.
-        if (!owner.getCurrentActivityName().contains("LoginActivity")) {
+        if (!RetrofitManager.getCurrentActivityName(owner).contains("LoginActivity")) {
             List<Activity> activities = ActivityStack.getActivities();
             // Login is started before the listed activities are finished.
             ActivityStack.getContext().startActivity(new Intent(ActivityStack.getContext(), LoginActivity.class));

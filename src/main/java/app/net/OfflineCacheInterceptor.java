@@ -26,9 +26,9 @@ public class OfflineCacheInterceptor implements Interceptor {
         // Online requests pass through unchanged; only offline ones get the cache control.
         if (!NetworkUtil.isNetworkAvailable()) {// 无网络时为请求加上缓存控制
             CacheControl.Builder builder = new CacheControl.Builder();
-            builder.c();
+            builder.onlyIfCached();
             // Max age is read from owner on every offline request.
-            builder.a(owner.getCacheMaxAge(), TimeUnit.SECONDS);
+            builder.maxStale(RetrofitManager.getCacheMaxAge(owner), TimeUnit.SECONDS);
             CacheControl tempCacheControl = builder.build();
             Request.Builder aBuilder = request.newBuilder();
             aBuilder.cacheControl(tempCacheControl);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
-import app.main.common.util.FileOpenUtils;
+import app.util.FileOpenUtils;
 import app.main.common.util.SingleClickListener;
 
 import com.example.ywt.work.activity.CommonWebViewActivity;

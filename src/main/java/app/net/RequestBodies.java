@@ -1,13 +1,13 @@
 package app.net;
 
-import app.main.common.util.Logger;
+import app.util.Logger;
 
 import com.google.gson.Gson;
 
-import f.A;
-import f.F;
-import f.P;
-import f.T;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -18,35 +18,35 @@ import org.json.JSONObject;
 
 public class RequestBodies {
 
-	public static P buildFormBody(HashMap<String, String> paramsMap) {
-		A.a_2 builder = new A.a_2();
+	public static RequestBody buildFormBody(HashMap<String, String> paramsMap) {
+		FormBody.Builder builder = new FormBody.Builder();
 		for (String key : paramsMap.keySet()) {
-			builder.a(key, paramsMap.get(key));
+			builder.add(key, paramsMap.get(key));
 		}
-		return builder.a();
+		return builder.build();
 	}
 
-	public static P buildJsonBody(Map<?, ?> map) {
-		return P.a(
-				F.a("application/json; charset=utf-8"),
+	public static RequestBody buildJsonBody(Map<?, ?> map) {
+		return RequestBody.create(
+				MediaType.parse("application/json; charset=utf-8"),
 				new JSONObject(map).toString());
 	}
 
-	public static P buildGsonBody(Map<?, ?> map) {
+	public static RequestBody buildGsonBody(Map<?, ?> map) {
 		Gson gson = new Gson();
-		return P.a(
-				F.a("application/json; charset=utf-8"),
+		return RequestBody.create(
+				MediaType.parse("application/json; charset=utf-8"),
 				gson.toJson(map));
 	}
 
-	public static String readResponseBody(T responseBody) {
+	public static String readResponseBody(ResponseBody responseBody) {
 		String bodyString = "";
 		try {
-			g.i_2 source = responseBody.f();
-			source.b(Long.MAX_VALUE);
-			g.g_2 buffer = source.m();
+			okio.BufferedSource source = responseBody.source();
+			source.request(Long.MAX_VALUE);
+			okio.Buffer buffer = source.buffer();
 			Charset charset = Charset.forName("UTF-8");
-			bodyString = buffer.clone().a(charset);
+			bodyString = buffer.clone().readString(charset);
 		} catch (IOException e) {
 			e.printStackTrace();
 			Logger.log(e.getMessage());

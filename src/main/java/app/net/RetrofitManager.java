@@ -9,12 +9,12 @@ import app.main.common.net.support.AppHolder;
 
 import com.example.ywt.base.MyApp;
 
-import f.E;
-import f.I;
-import f.Q;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import j.b.a.a_2;
-import j.x;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -29,9 +29,9 @@ import java.util.concurrent.TimeUnit;
 public class RetrofitManager {
     public static RetrofitManager instance;
     public static final Charset charset = Charset.forName("UTF-8");
-    public Q lastResponse;
+    public Response lastResponse;
     public String bodyString = "";
-    public x retrofit;
+    public Retrofit retrofit;
     public ApiService apiService;
     public int errorCode,pendingCode;
     public int connectTimeout = 60;
@@ -52,12 +52,12 @@ public class RetrofitManager {
         return apiService;
     }
 
-    public static Q setLastResponse(RetrofitManager manager, Q lastResponse) {
+    public static Response setLastResponse(RetrofitManager manager, Response lastResponse) {
         manager.lastResponse = lastResponse;
         return lastResponse;
     }
 
-    public static x setRetrofit(RetrofitManager manager, x retrofit) {
+    public static Retrofit setRetrofit(RetrofitManager manager, Retrofit retrofit) {
         manager.retrofit = retrofit;
         return retrofit;
     }
@@ -88,7 +88,7 @@ public class RetrofitManager {
         return manager.cacheMaxAge;
     }
 
-    public static Q getLastResponse(RetrofitManager manager) {
+    public static Response getLastResponse(RetrofitManager manager) {
         return manager.lastResponse;
     }
 
@@ -96,7 +96,7 @@ public class RetrofitManager {
         return manager.bodyString;
     }
 
-    public static x getRetrofit(RetrofitManager manager) {
+    public static Retrofit getRetrofit(RetrofitManager manager) {
         return manager.retrofit;
     }
 
@@ -128,14 +128,14 @@ public class RetrofitManager {
      * @param interceptors 自定义的拦截器
      * @return ApiService
      */
-    public <T> T createService(String baseUrl, Class<T> clz, E... interceptors){
-        x.a_2 retrofitBuilder = new x.a_2();
-        retrofitBuilder.a(buildHttpClient(interceptors));
-        retrofitBuilder.a(a_2.a());
-        retrofitBuilder.a(j.a.a.h_2.a());
-        retrofitBuilder.a(baseUrl);
-        x retrofit = retrofitBuilder.a();
-        return retrofit.a(clz);
+    public <T> T createService(String baseUrl, Class<T> clz, Interceptor... interceptors){
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(buildHttpClient(interceptors));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        retrofitBuilder.baseUrl(baseUrl);
+        Retrofit retrofit = retrofitBuilder.build();
+        return retrofit.create(clz);
     }
 
     /**
@@ -143,30 +143,30 @@ public class RetrofitManager {
      * @param interceptors 自定义的拦截器
      * @return okHttp
      */
-    public final I buildHttpClient(E... interceptors) {
-        I.a_2 builder = new I.a_2();
-        builder.a(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
+    public final OkHttpClient buildHttpClient(Interceptor... interceptors) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
 
         //这里是为了设置缓存
         File cacheFile = AppHolder.getContext().getCacheDir();//用来存放缓存的目录
-        f.f_2 cache = new f.f_2(cacheFile, 1024 * 1024 * 10);
+        okhttp3.Cache cache = new okhttp3.Cache(cacheFile, 1024 * 1024 * 10);
 
         //添加拦截器，注意代码顺序
-        E cacheInterceptor = new OfflineCacheInterceptor(this);//缓存拦截器，自定义的
-        E mTokenInterceptor = new AuthInterceptor(this);//自定义的token刷新拦截器
+        Interceptor cacheInterceptor = new OfflineCacheInterceptor(this);//缓存拦截器，自定义的
+        Interceptor mTokenInterceptor = new AuthInterceptor(this);//自定义的token刷新拦截器
 
-        builder.a(cache);
-        builder.a(mTokenInterceptor);
-        builder.b(cacheInterceptor);
+        builder.cache(cache);
+        builder.addInterceptor(mTokenInterceptor);
+        builder.addInterceptor(cacheInterceptor);
 
         //自定义拦截器
         if (interceptors != null && interceptors.length > 0) {
-            for (E i : interceptors) {
-                builder.a(i);
+            for (Interceptor i : interceptors) {
+                builder.addInterceptor(i);
             }
         }
-        return builder.a();
+        return builder.build();
     }
 }

@@ -36,6 +36,8 @@ public class FileOpenUtils implements BaseQuickAdapter.OnItemClickListener {
 
     /**
      * 选中一项: 弹窗(已关闭)、选中的名称、弹出时给的类型。
+     * OptionSelectCallback(DiaoDuFragment, type 为 1 类型 / 2 状态 / 3 区域)与 PopupItemListener(ShopCarActivity)
+     * 实现它; 名称经 DictUtils 的同一张表换成代码。
      */
     public interface PopupSelectCallback {
         void onSelect(PopupWindow popupWindow, String value, int type);

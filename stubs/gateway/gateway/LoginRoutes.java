@@ -72,11 +72,11 @@ public final class LoginRoutes {
         });
     }
 
-    /** Gives the user a new access and refresh token; the answer is the oauth/token answer with the user's data. */
+    /** Gives the user a new access and refresh token; the answer is the oauth/token answer with the user's data in data. */
     public static Map<String, Object> token(Gateway g, String name) {
-        Map<String, Object> answer = new LinkedHashMap<>(user(g, name));
-        answer.remove("password");
-        answer.putAll(Gateway.Call.result(200, "登录成功", null));
+        Map<String, Object> data = new LinkedHashMap<>(user(g, name));
+        data.remove("password");
+        Map<String, Object> answer = Gateway.Call.result(200, "登录成功", data);
         answer.put("access_token", UUID.randomUUID().toString());
         answer.put("refresh_token", UUID.randomUUID().toString());
         g.accessTokens.put((String) answer.get("access_token"), name);

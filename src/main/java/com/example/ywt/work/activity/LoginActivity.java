@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.net.App;
+import app.net.DownloadDialog;
 import app.net.RequestBodies;
 import b.d.b.f.ChannelUtil;
-import b.d.b.f.ImageLoader;
-import b.d.b.f.Logger;
+import app.util.ImageLoader;
+import app.util.Logger;
 import b.d.b.f.PasswordUtils;
-import b.d.b.f.PermissionManager;
-import b.d.b.f.ToastUtils;
+import app.util.PermissionManager;
+import app.util.ToastUtils;
 import b.d.b.f.VerifyCodeUtils;
 import b.d.b.i.a.CodeWatcher;
 import b.d.b.i.a.LoginCallback;
@@ -171,7 +171,7 @@ public class LoginActivity extends ThemeActivity implements View.OnClickListener
         // sent.
         params.put("password", PasswordUtils.encrypt(etPassword.getText().toString().trim()));
         showLoading(this);
-        App.request(this, App.createApiService().login(RequestBodies.buildGsonBody(params)))
+        DownloadDialog.bindActivityLifecycle(this, DownloadDialog.createApiService().login(RequestBodies.buildGsonBody(params)))
                 .subscribe(new LoginCallback(this));
     }
 
@@ -224,7 +224,7 @@ public class LoginActivity extends ThemeActivity implements View.OnClickListener
         params.clear();
         params.put("regId", pushRegId);//PushToken
         params.put("phoneType", type);
-        App.request(this, App.createApiService().updatePushId(RequestBodies.buildJsonBody(params)))
+        DownloadDialog.bindActivityLifecycle(this, DownloadDialog.createApiService().saveOrUpdata(RequestBodies.buildJsonBody(params)))
                 .subscribe(new UploadPushCallback(this));
     }
 
@@ -316,7 +316,7 @@ public class LoginActivity extends ThemeActivity implements View.OnClickListener
             permissionManager = new PermissionManager();
         }
         permissionManager.setListener(new PermissionListener(this));
-        App.request(this, App.createApiService().version())
+        DownloadDialog.bindActivityLifecycle(this, DownloadDialog.createApiService().version())
                 .subscribe(new VersionCheckCallback(this, context));
 
     }

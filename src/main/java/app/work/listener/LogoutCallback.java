@@ -5,19 +5,19 @@ import app.util.SpUtils;
 import app.util.ToastUtils;
 
 import com.example.ywt.work.bean.BaseResponse;
-import com.example.ywt.work.fragment.MyFragment;
+import com.example.ywt.work.fragment.MyFragment2;
 
 import java.util.ArrayList;
 
 /**
  * On a successful logout, closes the dialog, blanks the stored session values, then hands control
- * back to MyFragment.
+ * back to MyFragment2.
  */
 public class LogoutCallback extends HttpCallback<BaseResponse> {
 
-    public final MyFragment fragment;
+    public final MyFragment2 fragment;
 
-    public LogoutCallback(MyFragment fragment) {
+    public LogoutCallback(MyFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -38,7 +38,7 @@ public class LogoutCallback extends HttpCallback<BaseResponse> {
         SpUtils.put("ChatPassword", "");
         SpUtils.saveGonggaoList(new ArrayList(), "gonggao");
 
-        MyFragment.onLogoutSuccess(fragment);
+        MyFragment2.onLogoutSuccess(fragment);
     }
 
     @Override

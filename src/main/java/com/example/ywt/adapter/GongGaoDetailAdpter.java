@@ -3,12 +3,12 @@ package com.example.ywt.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.common.core.util.DateUtils;
+import app.util.DateUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.work.bean.GongGaoDetailBean;
-import com.umeng.umcrash.R;
+import com.example.ywt.R;
 
 import java.util.Calendar;
 import java.util.TimeZone;

@@ -8,7 +8,7 @@ import app.common.core.listener.GongGaoIconClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.work.bean.GongGaoBean;
-import com.umeng.umcrash.R;
+import com.example.ywt.R;
 
 /**
  * listType picks the row style: 1 hides the icon and shows the count or the arrow; 2 shows the

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import app.common.core.listener.HotelHolderClickListener;
 import app.common.core.listener.HotelItemClickListener;
-import app.common.core.util.FileOpenUtils;
-import app.common.core.util.ImageLoader;
+import app.util.FileOpenUtils;
+import app.util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.work.bean.HotelDetailBean;
-import com.umeng.umcrash.R;
+import com.example.ywt.R;
 
 /**
  * Binds room rows. Every row shows the same fixed set of views, with the amenity tags hidden.

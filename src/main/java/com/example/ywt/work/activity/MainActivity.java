@@ -1,6 +1,6 @@
 package com.example.ywt.work.activity;
 
-import a.m.a.B;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.Manifest;
 import android.app.Activity;
@@ -23,12 +23,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.net.App;
-import b.d.b.f.Logger;
-import b.d.b.f.PermissionManager;
-import b.d.b.f.SpUtils;
-import b.d.b.f.ToastUtils;
-import b.d.b.g.RoundCornerDialog;
+import app.net.DownloadDialog;
+import app.util.Logger;
+import app.util.PermissionManager;
+import app.util.SpUtils;
+import app.util.ToastUtils;
+import app.widget.RoundCornerDialog;
 import b.d.b.i.a.DialogLeftClickListener;
 import b.d.b.i.a.DialogRightClickListener;
 import b.d.b.i.a.HomeDataCallback;
@@ -77,7 +77,7 @@ public class MainActivity extends ThemeActivity implements EasyPermissions.Permi
     @Bind(R.id.ll_zulin)
     public LinearLayout ll_zulin;
 
-    public B transaction;
+    public FragmentTransaction transaction;
     public SparseArray<Fragment> fragmentMap;
     /**
      * Starting at 0 means the first back press always shows the prompt, because now minus 0 is far
@@ -131,7 +131,7 @@ public class MainActivity extends ThemeActivity implements EasyPermissions.Permi
     public void onResume() {
         super.onResume();
         // This skips the refresh while homePageFragment has not been created yet.
-        if(homePageFragment!=null&&homePageFragment.g()!=null){
+        if(homePageFragment!=null&&homePageFragment.getActivity()!=null){
             homePageFragment.refreshData();
         }
     }
@@ -154,24 +154,24 @@ public class MainActivity extends ThemeActivity implements EasyPermissions.Permi
 
 
 
-        transaction = getSupportFragmentManager().a();
+        transaction = getSupportFragmentManager().beginTransaction();
 
         // All four fragments go into fragment_container in this one transaction. homePageFragment
         // is handled differently from the other three.
-        transaction.a(R.id.fragment_container, homePageFragment);
-        transaction.e(homePageFragment);
+        transaction.add(R.id.fragment_container, homePageFragment);
+        transaction.show(homePageFragment);
 
-        transaction.a(R.id.fragment_container, messageFragment);
-        transaction.c(messageFragment);
+        transaction.add(R.id.fragment_container, messageFragment);
+        transaction.hide(messageFragment);
 
-        transaction.a(R.id.fragment_container, serviceFragment);
-        transaction.c(serviceFragment);
+        transaction.add(R.id.fragment_container, serviceFragment);
+        transaction.hide(serviceFragment);
 
-        transaction.a(R.id.fragment_container, myFragment);
-        transaction.c(myFragment);
+        transaction.add(R.id.fragment_container, myFragment);
+        transaction.hide(myFragment);
 
 
-        transaction.a();
+        transaction.commit();
 
         ll_zulin.setOnClickListener(new ZulinClickListener(this));
 
@@ -187,7 +187,7 @@ public class MainActivity extends ThemeActivity implements EasyPermissions.Permi
 
 
     public final void fetchHomeData() {
-        App.request(this, App.createApiService().getHomeData())
+        DownloadDialog.bindActivityLifecycle(this, DownloadDialog.createApiService().getMyAppNoticeType())
                 .subscribe(new HomeDataCallback(this));
     }
 
@@ -232,7 +232,7 @@ public class MainActivity extends ThemeActivity implements EasyPermissions.Permi
 
     //获取通知
     public void notices() {
-        App.request(this, App.createApiService().getNotices())
+        DownloadDialog.bindActivityLifecycle(this, DownloadDialog.createApiService().getAppNotices())
                 .subscribe(new NoticesCallback(this));
     }
 
@@ -242,7 +242,7 @@ public class MainActivity extends ThemeActivity implements EasyPermissions.Permi
             permissionManager = new PermissionManager();
         }
         permissionManager.setListener(new MainPermissionListener(this));
-        App.request(this, App.createApiService().version())
+        DownloadDialog.bindActivityLifecycle(this, DownloadDialog.createApiService().version())
                 .subscribe(new MainVersionCallback(this, context));
 
     }

@@ -12,11 +12,11 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.module.common.util.FileOpenUtils;
-import app.module.common.util.SpUtils;
-import app.module.common.util.DictUtils;
-import app.module.common.util.ToastUtils;
-import app.module.common.widget.RoundCornerDialog;
+import app.util.FileOpenUtils;
+import app.util.SpUtils;
+import app.util.DictUtils;
+import app.util.ToastUtils;
+import app.widget.RoundCornerDialog;
 import app.module.common.work.activity.EditClickListener;
 import app.module.common.work.activity.TitleRightClickListener;
 import app.module.common.work.activity.PopupItemListener;
@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.example.ywt.R;
 import com.example.ywt.base.ThemeActivity;
 import com.example.ywt.view.TitleBar;
-import com.example.ywt.work.adapter.ShoppingCarAdapter;
+import com.example.ywt.work.adapter.NewShoppingCarAdapter2;
 import com.example.ywt.work.bean.PeiJianDataBean;
 import com.example.ywt.work.bean.ShoppingCarDataBean;
 import com.example.ywt.work.bean.ZuCheDataBean;
@@ -147,7 +147,7 @@ public class ShopCarActivity extends ThemeActivity {
 
     //列表数据
     public List<ShoppingCarDataBean.DatasBean> shopCarList;
-    public ShoppingCarAdapter adapter;
+    public NewShoppingCarAdapter2 adapter;
 
 
     public boolean isEditing = false;  //正在编辑模式
@@ -319,7 +319,7 @@ public class ShopCarActivity extends ThemeActivity {
 
     public final void initAdapter() {
         //创建适配器
-        adapter = new ShoppingCarAdapter(this, llSelectAll, ivSelectAll, btnDelete, rlTotalPrice, tvTotalPrice, tag);
+        adapter = new NewShoppingCarAdapter2(this, llSelectAll, ivSelectAll, btnDelete, rlTotalPrice, tvTotalPrice, tag, leaseType);
         elvShoppingCar.setAdapter(adapter);
         //条目监听
         adapter.setOnChangeListener(new CartChangeListener(this));
@@ -334,7 +334,7 @@ public class ShopCarActivity extends ThemeActivity {
     public final void showCarList(List<ShoppingCarDataBean.DatasBean> list) {
         // A null list is treated the same as an empty one.
         if (list != null && list.size() > 0) {
-            adapter.setData(list);
+            adapter.setDatas(list);
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 // Every store group is expanded so all items are visible without tapping.
                 elvShoppingCar.expandGroup(i);

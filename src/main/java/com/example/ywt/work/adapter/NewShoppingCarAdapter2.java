@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.example.ywt.base.MyApp;
 import com.example.ywt.work.bean.CarBrandBean;
 import com.example.ywt.work.bean.ShoppingCarDataBean;
-import com.umeng.umcrash.R;
+import com.example.ywt.R;
 
 import java.util.List;
 
@@ -193,6 +193,7 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter{
         holder.ll.setOnClickListener(new ShopSelectClickListener(this, datasBean, is_select_shop));
 
         holder.tv_select_driver.setVisibility(View.VISIBLE);
+        holder.tv_select_driver.setText(datasBean.getDriverName() != null ? datasBean.getDriverName() : "选择司机");
         holder.tv_select_driver.setOnClickListener(new SelectDriverClickListener(this,groupPosition));
 
         return convertView;
@@ -385,6 +386,18 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter{
 
     public void setOnChangeListener(NewShoppingCarAdapter2.OnChangeListener listener) {
         this.listener = listener;
+    }
+
+    public static OnChangeListener getListener(NewShoppingCarAdapter2 adapter) {
+        return adapter.listener;
+    }
+
+    public static RoundCornerDialog getDialog(NewShoppingCarAdapter2 adapter) {
+        return adapter.dialog;
+    }
+
+    public static void showEditNumberDialog(NewShoppingCarAdapter2 adapter, ShoppingCarDataBean.DatasBean.GoodsBean info, String goods_id, int buyNumber) {
+        adapter.showEditNumberDialog(info, goods_id, buyNumber);
     }
 
     /**

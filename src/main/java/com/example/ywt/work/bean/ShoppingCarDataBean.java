@@ -9,12 +9,18 @@ public class ShoppingCarDataBean {
         private String store_name;
         private boolean isSelect_shop;
         private List<GoodsBean> goods;
+        private String driverId;
+        private String driverName;
         public String getStore_id() { return store_id; }
         public String getStore_name() { return store_name; }
         public boolean getIsSelect_shop() { return isSelect_shop; }
         public void setIsSelect_shop(boolean isSelect_shop) { this.isSelect_shop = isSelect_shop; }
         public List<GoodsBean> getGoods() { return goods; }
         public void setGoods(List<GoodsBean> goods) { this.goods = goods; }
+        public String getDriverId() { return driverId; }
+        public void setDriverId(String driverId) { this.driverId = driverId; }
+        public String getDriverName() { return driverName; }
+        public void setDriverName(String driverName) { this.driverName = driverName; }
 
         @Override
         public DatasBean clone() {
@@ -40,9 +46,11 @@ public class ShoppingCarDataBean {
             public String getGoods_image() { return goods_image; }
             public String getGoods_name() { return goods_name; }
             public String getGoods_num() { return goods_num; }
+            public void setGoods_num(String goods_num) { this.goods_num = goods_num; }
             public String getGoods_price() { return goods_price; }
             public String getAvgMonthRent() { return avgMonthRent; }
             public boolean getIsSelect() { return isSelect; }
+            public void setIsSelect(boolean isSelect) { this.isSelect = isSelect; }
             public String getCarBrand() { return carBrand; }
             public String getCarType() { return carType; }
             public String getCarSeries() { return carSeries; }

@@ -51,7 +51,7 @@ public class NetworkLayerTest {
     private static List<String> call(Observable<? extends BaseResponse> request) {
         List<String> got = new ArrayList<>();
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpCallback<BaseResponse>() {
-            @Override public void onSuccess(BaseResponse r) { got.add("ok " + r.getMsg() + " " + Gateway.GSON.toJson(r.getData())); }
+            @Override public void onSuccess(BaseResponse r) { got.add("ok " + r.getMsg() + " " + (r.getData() instanceof List ? ((List<?>) r.getData()).size() : r.getData())); }
             @Override public void showError(String msg) { got.add("error " + msg); }
             @Override public void onError(Throwable e) { got.add("failed " + e); }
         });
@@ -99,7 +99,7 @@ public class NetworkLayerTest {
     public void offlineRequestsReadTheCache() {
         Gateway g = TestSupport.logIn();
         String drivers = call(DownloadDialog.createApiService().getOptionalDriver("1", "", "", 1, 10)).get(0);
-        assertEquals("ok success [{},{}]", drivers);
+        assertEquals("ok success 2", drivers);
         g.list("svcDrivers").clear();
         ConnectivityManager cm = (ConnectivityManager) MyApp.getInstances().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -13,7 +13,7 @@ import com.example.ywt.R;
 
 /**
  * 一行: 左侧标签、中间文字、右侧文字、输入框。布局里用 app:leftText、app:rightText 给初始文字,
- * app:editable="true" 时显示输入框。
+ * app:editable="true" 时显示输入框(代码里建的行: getEditTextView().setVisibility(VISIBLE))。
  */
 public class CustomInputView extends LinearLayout {
 
@@ -21,6 +21,10 @@ public class CustomInputView extends LinearLayout {
     public final TextView centerTextView;
     public final TextView rightTextView;
     public final EditText editText;
+
+    public CustomInputView(Context context) {
+        this(context, null);
+    }
 
     public CustomInputView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.common.util.FileOpenUtils;
-import app.core.common.util.DictUtils;
-import app.core.common.util.ImageLoader;
+import app.util.FileOpenUtils;
+import app.util.DictUtils;
+import app.util.ImageLoader;
 
 import butterknife.Bind;
 import butterknife.OnClick;

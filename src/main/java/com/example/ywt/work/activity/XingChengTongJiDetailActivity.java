@@ -9,7 +9,9 @@ import android.widget.RelativeLayout;
 
 import app.core.common.util.NumberFormatUtils;
 import app.core.common.util.TripFormatUtils;
-import b.a.a.e_2;
+import app.net.DownloadDialog;
+import app.net.HttpCallback;
+import org.json.JSONObject;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -27,9 +29,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
 /**
  * Shows the statistics of one trip, read from a map passed in the intent, and resolves the start
- * and end coordinates to addresses. In "Report" mode it sends a request instead of showing a map.
+ * and end coordinates to addresses. In "Report" mode it fetches the trip and shows it the same way.
  */
 public class XingChengTongJiDetailActivity extends ThemeActivity {
 
@@ -503,17 +509,34 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
 	}
 
 	/**
-	 * Puts the device and trip ids into the parameter object and shows the loading indicator. Any
-	 * exception raised here is only printed.
+	 * Puts the device and trip ids into the parameter object, shows the loading indicator and fetches
+	 * that trip (GetTrip), which is then shown like a passed map. Any exception raised here is only
+	 * printed.
 	 */
 	public final void sendReport() {
 		Gson gson = new Gson();
-		e_2 paramsJson = new e_2();
+		JSONObject paramsJson = new JSONObject();
 		try {
 			paramsJson.put("DeviceID", deviceId);
 			paramsJson.put("TripID", tripId);
 			gson.toJson(paramsJson);
 			ThemeActivity.showLoading(this);
+			DownloadDialog.bindActivityLifecycle(this, DownloadDialog.createApiService().GetTrip(RequestBody.create(
+					MediaType.parse("application/json; charset=utf-8"), paramsJson.toString()))).subscribe(new HttpCallback<ResponseBody>() {
+				@Override
+				public void onSuccess(ResponseBody body) {
+					dismissLoading();
+					List<Map<String, Object>> trips = TrackActivity.readTrips(body);
+					if (!trips.isEmpty()) {
+						tripData = trips.get(0);
+						showTripDetails();
+					}
+				}
+
+				@Override
+				public void showError(String msg) {
+				}
+			});
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

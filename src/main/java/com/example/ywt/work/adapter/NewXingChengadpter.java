@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class NewXingChengadpter extends BaseQuickAdapter<Map<String,Object>,BaseViewHolder> {
 
-    RatingBar ratingBar;
+    public RatingBar ratingBar;
     Context context;
     List<Map<String,Object>> addressList=new ArrayList<>();
     int position=0;
@@ -140,7 +140,7 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String,Object>,Base
         requestParams.put("pageSize", 10000);
         // The request is tied to the activity's lifecycle, so context must be a ThemeActivity or
         // the cast throws.
-        DownloadDialog.bindActivityLifecycle((ThemeActivity) context, DownloadDialog.createApiService().queryVehicleTrackList(RequestBodies.buildJsonBody(requestParams))).subscribe(new TrackListSubscriber(this,item));
+        DownloadDialog.bindActivityLifecycle((ThemeActivity) context, DownloadDialog.createApiService().GetLocusByDay(RequestBodies.buildJsonBody(requestParams))).subscribe(new TrackListSubscriber(this,item));
     }
 
 }

@@ -1,0 +1,48 @@
+package app.listener;
+
+import android.text.TextUtils;
+
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.ywt.R;
+import com.example.ywt.work.adapter.NewXingChengadpter;
+
+/**
+ * Shows the looked-up start point of a trip row (起点地址).
+ */
+public class StartAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
+
+    public final NewXingChengadpter adapter;
+    public final BaseViewHolder helper;
+
+    public StartAddressGeocodeListener(NewXingChengadpter adapter, BaseViewHolder helper) {
+        this.adapter = adapter;
+        this.helper = helper;
+    }
+
+    @Override
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        helper.setText(R.id.tv_startAddress, addressOf(regeocodeResult, i));
+    }
+
+    @Override
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    }
+
+    /**
+     * As the trip detail shows it: AMap's success code is 1000; a success without a formatted
+     * address is "地址解析失败", any other code "未知地点".
+     */
+    public static String addressOf(RegeocodeResult regeocodeResult, int i) {
+        if (i != 1000) {
+            return "未知地点";
+        }
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
+                && !TextUtils.isEmpty(regeocodeResult.getRegeocodeAddress().getFormatAddress())) {
+            return regeocodeResult.getRegeocodeAddress().getFormatAddress();
+        }
+        return "地址解析失败";
+    }
+}

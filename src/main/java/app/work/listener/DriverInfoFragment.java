@@ -2,15 +2,14 @@ package app.work.listener;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import app.base.BaseFragment;
 import app.net.DownloadDialog;
 import app.net.HttpCallback;
 import app.net.RequestBodies;
+import app.util.FileOpenUtils;
 import app.util.ToastUtils;
 import app.widget.DatePickerUtils;
 
@@ -23,6 +22,8 @@ import io.reactivex.Observable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -85,9 +86,11 @@ public class DriverInfoFragment extends BaseFragment {
     }
 
     public CustomInputView row(String label, View.OnClickListener onClick) {
-        CustomInputView item = new CustomInputView(getContext());
+        CustomInputView item = new CustomInputView(getContext(), null);
         item.setLeftText(label);
-        if (onClick != null) {
+        if (onClick == null) {
+            item.getEditTextView().setVisibility(View.VISIBLE);
+        } else {
             item.setOnClickListener(onClick);
         }
         llRows.addView(item);
@@ -96,21 +99,15 @@ public class DriverInfoFragment extends BaseFragment {
 
     // 日期选择，结果由 DatePickerListener 按 pickType 写入对应行
     public View.OnClickListener pickDate(int pickType) {
-        return v -> new DatePickerUtils(getActivity(), new DatePickerListener(this, pickType), "1900-01-01 00:00", "2099-12-31 23:59")
-                .show(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        return v -> new DatePickerUtils(getActivity(), new DatePickerListener(this, pickType), "1900-01-01", "2099-12-31")
+                .show(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
     }
 
     // 选项弹窗，结果由 PopupResultListener 按 type 写入对应行
     public View.OnClickListener choose(int type, String... values) {
         return v -> {
-            ListView list = new ListView(getContext());
-            list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, values));
-            PopupWindow popup = new PopupWindow(list, v.getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
-            list.setOnItemClickListener((parent, view, position, id) -> {
-                new PopupResultListener(this).onSelect(popup, values[position], type);
-                popupWindow.dismiss();
-            });
-            popup.showAsDropDown(v);
+            FileOpenUtils.show(getActivity(), new ArrayList<>(Arrays.asList(values)), ((CustomInputView) v).leftTextView.getText().toString(), type);
+            FileOpenUtils.setOnItemSelectListener(new PopupResultListener(this));
         };
     }
 

@@ -2,11 +2,6 @@ package com.example.ywt.work.bean;
 
 import java.util.List;
 
-public class ImagUploadBean {
-    private int code;
-    private String msg;
-    private List<String> data;
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public List<String> getData() { return data; }
+/** 图片上传的结果: data 为图片地址; 是 BaseResponse, 所以 HttpCallback 把非 200 交给 showError */
+public class ImagUploadBean extends BaseResponse<List<String>> {
 }

@@ -19,7 +19,7 @@ public class DownloadCallback implements okhttp3.Callback {
 
 	@Override
 	public void onFailure(okhttp3.Call call, IOException e) {
-		ToastUtils.show("下载失败");
+		dialog.handler.post(() -> ToastUtils.show("下载失败"));// 在主线程提示
 	}
 
 	@Override

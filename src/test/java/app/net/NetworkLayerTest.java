@@ -132,6 +132,8 @@ public class NetworkLayerTest {
 
         new DownloadDialog().startDownload("http://gateway.example:8001/api/app/none.apk", screen);
         until(() -> "文件地址错误".equals(ShadowToast.getTextOfLatestToast()));
+        new DownloadDialog().startDownload("http://nowhere.example:8001/ywt.apk", screen);
+        until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -6,26 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
-import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.FileOpenUtils;
 import app.work.listener.DriverInfoFragment;
 
 import com.example.ywt.R;
 import com.example.ywt.TestSupport;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.ywt.view.CustomInputView;
+import com.example.ywt.work.bean.PingTaiSelectBean;
 
 import gateway.Gateway;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -131,18 +135,20 @@ public class AddDriverActivityTest {
 
     void choose(CustomInputView item, String value) {
         item.performClick();
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (value.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) FileOpenUtils.popupWindow.getContentView()).getChildAt(1);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (value.equals(((PingTaiSelectBean) rows.get(i)).getTitle())) {
+                list.getChildAt(i).performClick();
             }
         }
     }
 
     void date(CustomInputView item, int year, int month, int day) {
         item.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((DatePicker) shadowOf(dialog).getView()).updateDate(year, month - 1, day);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

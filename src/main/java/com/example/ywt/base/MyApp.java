@@ -2,7 +2,6 @@ package com.example.ywt.base;
 
 import android.app.Application;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import app.common.ActivityStack;
@@ -10,8 +9,8 @@ import app.util.SpUtils;
 
 public class MyApp extends Application {
     private static MyApp instance;
-    /** 车系 → CarBrandBean.DataBean 等字典数据, 由加载方放入 */
-    private final Map<String, Object> listData = new HashMap<>();
+    /** 车系 → CarBrandBean.DataBean, null until something loads it */
+    private Map<String, Object> listData;
 
     @Override
     public void onCreate() {

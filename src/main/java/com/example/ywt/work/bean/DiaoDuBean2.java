@@ -16,6 +16,8 @@ public class DiaoDuBean2 {
         private String driverCardId;
         private String driverName;
         private String driverPhone;
+        private String outCarTime;
+        private String backCarTime;
         public String getId() { return id; }
         public String getName() { return name; }
         public String getCarDepName() { return carDepName; }
@@ -28,5 +30,8 @@ public class DiaoDuBean2 {
         public String getDriverCardId() { return driverCardId; }
         public String getDriverName() { return driverName; }
         public String getDriverPhone() { return driverPhone; }
+        public String getOutCarTime() { return outCarTime; }
+        public String getBackCarTime() { return backCarTime; }
+        public void setNewDispatchStatus(int newDispatchStatus) { this.newDispatchStatus = newDispatchStatus; }
     }
 }

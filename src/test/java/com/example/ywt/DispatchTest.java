@@ -144,7 +144,7 @@ public class DispatchTest {
         pick("已完成");
         waitRows(4);
         assertEquals("已完成", fragment.tvState.getText().toString());
-        fragment.etCarNum.setText("10003");
+        fragment.etCarNum.setText("10103");
         pull();
         waitRows(2);
         assertEquals("京A10103", text(row("项目验收"), R.id.tv_carNum));

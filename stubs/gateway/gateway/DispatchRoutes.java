@@ -36,7 +36,7 @@ final class DispatchRoutes {
                 call.json(Gateway.Call.result(500, "派车单不存在", null));
                 return;
             }
-            d.put("newDispatchStatus", num(call.params().get("status")));
+            d.put("newDispatchStatus", (int) num(call.params().get("status")));
             call.json(Gateway.Call.result(200, "操作成功", null));
         });
         // type 1 出库 (approved, with a car → 5); type 2 入库 (out → 6, with the fees).

@@ -1,5 +1,6 @@
 package app.status.view.core;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public class RefreshHandle {
     public RefreshHandle(SmartRefreshLayout layout, ClickDialogHelper.DialogClickCallback retryCallback) {
         this.layout = layout;
         retryView = new TextView(layout.getContext());
-        retryView.setGravity(android.view.Gravity.CENTER);
+        retryView.setGravity(Gravity.CENTER);
         retryView.setVisibility(View.GONE);
         retryView.setOnClickListener(retryCallback::onClick);
         ViewGroup parent = (ViewGroup) layout.getParent();

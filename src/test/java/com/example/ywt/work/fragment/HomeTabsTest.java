@@ -2,16 +2,21 @@ package com.example.ywt.work.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.SpUtils;
+import app.widget.RoundCornerDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -30,6 +35,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +66,16 @@ public class HomeTabsTest {
         TestSupport.logIn();
         MainActivity a = MainActivityTest.start();
         a.contactTab.performClick();
-        RecyclerView rooms = ((FuWuFragment) a.serviceFragment).rvHotel;
+        RecyclerView rooms = a.serviceFragment.rvHotel;
         TestSupport.until(() -> rooms.getChildCount() == 3);
         assertEquals("标准间", text(rooms, 0, R.id.tv_hospital));
         assertEquals("￥588", text(rooms, 2, R.id.tv_price));
+        TestSupport.until(() -> ((ImageView) rooms.getChildAt(0).findViewById(R.id.iv_cover)).getDrawable() != null);
+        rooms.getChildAt(2).findViewById(R.id.tv_yudingnow).performClick();
+        Dialog photo = ShadowDialog.getLatestDialog();
+        assertTrue(photo.isShowing() && !(photo instanceof RoundCornerDialog));
+        ImageView big = (ImageView) ((ViewGroup) photo.findViewById(android.R.id.content)).getChildAt(0);
+        TestSupport.until(() -> big.getDrawable() != null);
     }
 
     @Test

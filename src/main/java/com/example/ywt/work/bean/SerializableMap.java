@@ -6,4 +6,5 @@ import java.util.Map;
 public class SerializableMap implements Serializable {
     private Map<String, Object> map;
     public Map<String, Object> getMap() { return map; }
+    public void setMap(Map<String, Object> map) { this.map = map; }
 }

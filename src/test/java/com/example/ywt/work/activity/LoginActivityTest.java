@@ -68,7 +68,7 @@ public class LoginActivityTest {
         EventBus.getDefault().register(this);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         LunchActivity lunch = Robolectric.buildActivity(LunchActivity.class, launch).setup().get();
-        until(lunch::isFinishing);
+        until(() -> lunch.isFinishing() && !pushes.isEmpty());
         EventBus.getDefault().unregister(this);
         assertEquals("HUAWEI", pushes.get(0).getType());
         assertFalse(pushes.get(0).getRegid().isEmpty());

@@ -25,14 +25,11 @@ import com.example.ywt.work.activity.TrackActivity;
 import com.example.ywt.work.activity.ZuLinActivity;
 import com.example.ywt.work.fragment.DiaoDuFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import gateway.Gateway;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,14 +43,6 @@ public class DispatchTest {
     Gateway g;
     ZuLinActivity activity;
     DiaoDuFragment fragment;
-
-    /** ButterKnife re-arms its static click debounce on the looper; a test that ended before that leaves it off. */
-    @Before
-    public void armClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Opens the dispatch screen as the logged-in seed user and waits for the list. */
     void open() {

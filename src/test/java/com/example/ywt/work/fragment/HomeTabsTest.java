@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.SpUtils;
 import app.widget.RoundCornerDialog;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.example.ywt.R;
@@ -29,6 +31,7 @@ import com.example.ywt.work.activity.ShopCarActivity;
 
 import gateway.Gateway;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,7 +82,11 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void myTabChecksVersionDialsHotlineOpensCartsAndLogsOut() {
+    public void myTabChecksVersionDialsHotlineOpensCartsAndLogsOut() throws ReflectiveOperationException {
+        // Butter Knife's debounce flag is static: a test that ended right after a debounced click leaves it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         Gateway g = TestSupport.logIn();
         MainActivity a = MainActivityTest.start();
         a.settingsTab.performClick();

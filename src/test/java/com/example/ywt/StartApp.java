@@ -3,19 +3,16 @@ package com.example.ywt;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as a user does (README: mvn test -Dtest=StartApp): the gateway stand-in, then the launcher intent
@@ -30,11 +27,13 @@ public class StartApp {
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         while (next != null) {
-            // The host keeps no task list; as on a device, the screen being opened is the top one.
-            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-            task.topActivity = next.getComponent();
-            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
-            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create();
+            screen = controller.get();
+            // As on a device, a screen that finishes while it is created is never shown.
+            if (!screen.isFinishing()) {
+                controller.start().postCreate(null).resume().visible();
+            }
             System.out.println("screen: " + screen.getClass().getSimpleName());
             next = null;
             for (int i = 0; i < 50 && next == null; i++) {

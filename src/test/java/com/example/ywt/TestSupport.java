@@ -2,15 +2,10 @@ package com.example.ywt;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.os.Looper;
 
 import b.d.b.i.a.LoginCallback;
 
-import com.example.ywt.work.activity.LoginActivity;
 import com.example.ywt.work.bean.LoginBeans;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,12 +13,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import gateway.Gateway;
 import gateway.LoginRoutes;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Shared test helpers: wait for the app, a fresh gateway, a logged-in session. */
@@ -51,19 +43,14 @@ public final class TestSupport {
     }
 
     /**
-     * The gateway with its seed data reloaded and no tokens. Also undoes what an earlier test may have left: ButterKnife's
-     * click debounce switched off (it is re-armed by a looper task that a finished test never ran), and, since the host
-     * keeps no task list, gives the running app a top activity as a device does (LogoutHandler reads it).
+     * The gateway with its seed data reloaded and no tokens. Also re-arms ButterKnife's static click debounce, which a
+     * test that ended right after a click leaves off (it is re-armed by a looper task that test never ran).
      */
     public static Gateway gateway() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
-            Application app = RuntimeEnvironment.getApplication();
-            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-            task.topActivity = new ComponentName(app, LoginActivity.class);
-            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
             return Gateway.reset();
         } catch (IOException e) {
             throw new UncheckedIOException(e);

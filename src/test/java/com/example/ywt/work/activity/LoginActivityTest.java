@@ -74,7 +74,7 @@ public class LoginActivityTest {
         assertFalse(pushes.get(0).getRegid().isEmpty());
         Intent main = shadowOf(lunch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).create().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(mainActivity).getNextStartedActivity().getComponent().getClassName());
     }
 

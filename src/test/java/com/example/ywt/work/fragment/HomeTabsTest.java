@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.SpUtils;
 import app.widget.RoundCornerDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -31,7 +30,6 @@ import com.example.ywt.work.activity.ShopCarActivity;
 
 import gateway.Gateway;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,11 +80,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void myTabChecksVersionDialsHotlineOpensCartsAndLogsOut() throws ReflectiveOperationException {
-        // Butter Knife's debounce flag is static: a test that ended right after a debounced click leaves it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void myTabChecksVersionDialsHotlineOpensCartsAndLogsOut() {
         Gateway g = TestSupport.logIn();
         MainActivity a = MainActivityTest.start();
         a.settingsTab.performClick();

@@ -36,7 +36,14 @@ final class DispatchRoutes {
                 call.json(Gateway.Call.result(500, "派车单不存在", null));
                 return;
             }
-            d.put("newDispatchStatus", (int) num(call.params().get("status")));
+            int status = (int) num(call.params().get("status"));
+            int now = (int) num(d.get("newDispatchStatus"));
+            // Only an approved (2) or out (5) dispatch can be revoked.
+            if (status == 4 && now != 2 && now != 5) {
+                call.json(Gateway.Call.result(500, "当前状态不能撤销", null));
+                return;
+            }
+            d.put("newDispatchStatus", status);
             call.json(Gateway.Call.result(200, "操作成功", null));
         });
         // type 1 出库 (approved, with a car → 5); type 2 入库 (out → 6, with the fees).

@@ -24,7 +24,6 @@ public class OptionSelectCallback implements FileOpenUtils.PopupSelectCallback {
 
     @Override
     public void onSelect(PopupWindow popupWindow, String value, int type) {
-        fragment.popupWindow = popupWindow;
         if (type == 1) {
             DiaoDuFragment.setDispatchStatus(fragment, DictUtils.getAllDispatchTypes().get(value));
             mark(fragment.tvPaiche, fragment.ivPaiche, value);

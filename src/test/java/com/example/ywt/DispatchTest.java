@@ -133,7 +133,7 @@ public class DispatchTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
-    // J8: the company's own dispatches, two pages; a state filter, a typed plate with a pull, and the reset.
+    // J8: the company's own dispatches, two pages; the state, plate, type, area and unit filters, and the reset.
     @Test
     public void listFiltersAndPages() {
         g = TestSupport.logIn();
@@ -153,6 +153,18 @@ public class DispatchTest {
         fragment.btnSearch.performClick();
         waitRows(12);
         assertEquals("", fragment.etCarNum.getText().toString());
+
+        fragment.llPaiche.performClick();
+        pick("统管车辆派车管理");
+        waitRows(1);
+        fragment.btnSearch.performClick();
+        waitRows(12);
+        fragment.llQuyu.performClick();
+        pick("市外");
+        waitRows(4);
+        fragment.etYcdw.setText("财务部");
+        pull();
+        waitRows(2);
     }
 
     // J8: start and end dates bound the creation time.

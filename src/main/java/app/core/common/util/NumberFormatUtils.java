@@ -4,8 +4,8 @@ import java.text.DecimalFormat;
 
 public class NumberFormatUtils {
 
-    /** At most two decimals, no trailing zeros: 8.0 → "8", 7.256 → "7.26"; no number (0/0) → "0". */
+    /** At most two decimals, no trailing zeros: 8.0 → "8", 7.256 → "7.26". */
     public static String format(double value) {
-        return Double.isNaN(value) ? "0" : new DecimalFormat("0.##").format(value);
+        return new DecimalFormat("0.##").format(value);
     }
 }

@@ -26,11 +26,15 @@ public class DiaoDuDetailActivity extends ThemeActivity {
         DiaoDuBean2.DataBean item = (DiaoDuBean2.DataBean) getIntent().getSerializableExtra("data");
         ((TextView) findView(R.id.title)).setText(item.getName());
         ((TextView) findView(R.id.message)).setText("用车部门：" + item.getCarDepName()
-                + "\n用车人：" + item.getCarPeople() + "  " + item.getCarPeoplePhone()
+                + "\n用车人：" + item.getCarPeople() + "  " + text(item.getCarPeoplePhone())
                 + "\n申请时间：" + item.getCreateTime()
-                + "\n车辆：" + item.getCarPlateNum()
-                + "\n司机：" + item.getDriverName() + "  " + item.getDriverPhone()
-                + "\n出库时间：" + item.getOutCarTime()
-                + "\n入库时间：" + item.getBackCarTime());
+                + "\n车辆：" + text(item.getCarPlateNum())
+                + "\n司机：" + text(item.getDriverName()) + "  " + text(item.getDriverPhone())
+                + "\n出库时间：" + text(item.getOutCarTime())
+                + "\n入库时间：" + text(item.getBackCarTime()));
+    }
+
+    public static String text(Object value) {
+        return value == null ? "未添加" : value.toString();
     }
 }

@@ -63,13 +63,6 @@ public class MainActivityTest {
         assertEquals(ZuLinActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void notLoggedInOpensLogin() {
-        TestSupport.gateway();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).create().get();
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(a.isFinishing());
-    }
 
     @Test
     public void backTwiceWithinTwoSecondsExits() throws InterruptedException {

@@ -38,9 +38,13 @@ public class Gateway {
 
     /** Seed data: every top-level key of every file in stubs/gateway/data. Routes read and change it. */
     public final Map<String, Object> data = new HashMap<>();
-    /** access token -> user name, and refresh token -> user name. */
+    /** access token -> user name, and refresh token -> user name. An access token lasts TOKEN_MILLIS from when it was issued. */
     public final Map<String, String> accessTokens = new HashMap<>();
     public final Map<String, String> refreshTokens = new HashMap<>();
+    public final Map<String, Long> issued = new HashMap<>();
+    public static final long TOKEN_MILLIS = 2 * 60 * 60 * 1000;
+    /** Access tokens that a newer login of their user replaced (logged in on another device). */
+    public final java.util.Set<String> replaced = new java.util.HashSet<>();
     /** Paths served without a bearer token. */
     public final java.util.Set<String> open = new java.util.HashSet<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -72,6 +76,8 @@ public class Gateway {
             g.data.clear();
             g.accessTokens.clear();
             g.refreshTokens.clear();
+            g.issued.clear();
+            g.replaced.clear();
             g.load(new File(System.getProperty("gateway.data", "stubs/gateway/data")));
         }
         return g;
@@ -123,8 +129,9 @@ public class Gateway {
             if (route == null) {
                 call.status(404, "not found: " + path);
             } else if (!open.contains(path) && call.user() == null) {
-                // An unknown or expired bearer token: the app's AuthInterceptor refreshes on data 9.
-                call.json(Call.result(401, "token expired", 9));
+                // An unknown or expired bearer token answers data 9, one replaced by a newer login 99: the app's
+                // AuthInterceptor refreshes on both.
+                call.json(Call.result(401, "token expired", replaced.contains(call.token()) ? 99 : 9));
             } else {
                 synchronized (this) {
                     route.handle(call);
@@ -189,10 +196,15 @@ public class Gateway {
             return URLDecoder.decode(s, StandardCharsets.UTF_8);
         }
 
-        /** The user whose bearer token this call carries, or null. */
-        public String user() {
+        public String token() {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            return auth == null || !auth.startsWith("Bearer ") ? null : gateway.accessTokens.get(auth.substring(7));
+            return auth == null || !auth.startsWith("Bearer ") ? null : auth.substring(7);
+        }
+
+        /** The user whose unexpired bearer token this call carries, or null. */
+        public String user() {
+            Long at = gateway.issued.get(token());
+            return at == null || System.currentTimeMillis() - at > TOKEN_MILLIS ? null : gateway.accessTokens.get(token());
         }
 
         public void json(Object answer) throws IOException {

@@ -72,8 +72,13 @@ public final class LoginRoutes {
         });
     }
 
-    /** Gives the user a new access and refresh token; the answer is the oauth/token answer with the user's data in data. */
+    /**
+     * Gives the user a new access and refresh token, which replace the user's earlier ones; the answer is the oauth/token
+     * answer with the user's data in data.
+     */
     public static Map<String, Object> token(Gateway g, String name) {
+        g.accessTokens.entrySet().removeIf(e -> e.getValue().equals(name) && g.replaced.add(e.getKey()));
+        g.refreshTokens.values().removeIf(name::equals);
         Map<String, Object> data = new LinkedHashMap<>(user(g, name));
         data.remove("password");
         Map<String, Object> answer = Gateway.Call.result(200, "登录成功", data);
@@ -81,6 +86,7 @@ public final class LoginRoutes {
         answer.put("refresh_token", UUID.randomUUID().toString());
         g.accessTokens.put((String) answer.get("access_token"), name);
         g.refreshTokens.put((String) answer.get("refresh_token"), name);
+        g.issued.put((String) answer.get("access_token"), System.currentTimeMillis());
         return answer;
     }
 

@@ -63,7 +63,6 @@ public class FileOpenUtils implements BaseQuickAdapter.OnItemClickListener {
         } else {
             Intent intent = new Intent(activity, CommonWebViewActivity.class);
             intent.putExtra("url", url);
-            intent.putExtra("isOpenFile", true);
             activity.startActivity(intent);
         }
     }

@@ -4,7 +4,6 @@ import static com.example.ywt.TestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +25,7 @@ import com.example.ywt.work.activity.LoginActivity;
 import com.example.ywt.work.bean.BaseResponse;
 
 import gateway.Gateway;
+import gateway.LoginRoutes;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,7 +71,7 @@ public class NetworkLayerTest {
     public void expiredTokenIsRefreshedAndTheCallRepeated() {
         Gateway g = TestSupport.logIn();
         String old = MyApp.getInstances().getAccessToken();
-        g.accessTokens.clear();
+        g.issued.put(old, System.currentTimeMillis() - Gateway.TOKEN_MILLIS - 1);
 
         assertEquals("ok 保存成功 null", call(savePushId()).get(0));
         assertNotEquals(old, MyApp.getInstances().getAccessToken());
@@ -80,10 +80,9 @@ public class NetworkLayerTest {
     }
 
     @Test
-    public void refusedRefreshOpensLoginAndClosesTheScreens() {
+    public void loginElsewhereRefusesTheRefreshAndOpensLogin() {
         Gateway g = TestSupport.logIn();
-        g.accessTokens.clear();
-        g.refreshTokens.clear();
+        LoginRoutes.token(g, "admin"); // the same user logs in on another device
         Activity screen = screen();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = screen.getComponentName();
@@ -92,7 +91,7 @@ public class NetworkLayerTest {
         assertEquals("error token expired", call(savePushId()).get(0));
         until(screen::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertNull(ShadowToast.getTextOfLatestToast()); // the "other device" toast is only for 99/98
+        assertEquals("您的账号在其他设备登录，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,7 +9,7 @@ import app.util.SpUtils;
 
 public class MyApp extends Application {
     private static MyApp instance;
-    /** 车系 → CarBrandBean.DataBean, null until something loads it */
+    /** 车系 → CarBrandBean.DataBean; nothing in this app loads it, so it stays null */
     private Map<String, Object> listData;
 
     @Override

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,6 +24,8 @@ import com.example.ywt.TestSupport;
 import com.example.ywt.base.MyApp;
 import com.example.ywt.work.activity.CommonWebViewActivity;
 import com.example.ywt.work.activity.LoginActivity;
+import com.example.ywt.work.activity.MainActivity;
+import com.example.ywt.work.activity.MainActivityTest;
 import com.example.ywt.work.bean.BaseResponse;
 
 import gateway.Gateway;
@@ -41,7 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +112,14 @@ public class NetworkLayerTest {
         assertEquals(drivers, call(DownloadDialog.createApiService().getOptionalDriver("1", "", "", 1, 10)).get(0));
         // never fetched online: nothing cached, so no answer
         assertTrue(call(DownloadDialog.createApiService().getOptionalDriver("2", "", "", 1, 10)).get(0).startsWith("failed"));
+
+        // the main screen's version check (a POST, never cached) fails: its loading dialog closes and the failure is told
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivityTest.PERMS);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        until(() -> !loading.isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -61,4 +61,9 @@ public class DiaoDuCarDriverObserver extends HttpCallback<BaseResponse<List<Map<
         ThemeActivity.dismissLoading();
         adapter.showMessageDialog("提示", msg);
     }
+
+    @Override
+    public void onError(Throwable e) {
+        showError("加载失败");
+    }
 }

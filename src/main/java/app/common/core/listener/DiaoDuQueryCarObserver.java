@@ -31,4 +31,9 @@ public class DiaoDuQueryCarObserver extends HttpCallback<BaseResponse<SelectCarL
         ThemeActivity.dismissLoading();
         adapter.showMessageDialog("提示", msg);
     }
+
+    @Override
+    public void onError(Throwable e) {
+        showError("加载失败");
+    }
 }

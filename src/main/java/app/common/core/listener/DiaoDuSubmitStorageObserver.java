@@ -39,4 +39,9 @@ public class DiaoDuSubmitStorageObserver extends HttpCallback<BaseResponse> {
         ThemeActivity.dismissLoading();
         adapter.showMessageDialog("提示", msg);
     }
+
+    @Override
+    public void onError(Throwable e) {
+        showError("加载失败");
+    }
 }

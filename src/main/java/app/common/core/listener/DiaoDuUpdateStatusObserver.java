@@ -34,4 +34,9 @@ public class DiaoDuUpdateStatusObserver extends HttpCallback<BaseResponse> {
         ThemeActivity.dismissLoading();
         adapter.showMessageDialog("提示", msg);
     }
+
+    @Override
+    public void onError(Throwable e) {
+        showError("加载失败");
+    }
 }

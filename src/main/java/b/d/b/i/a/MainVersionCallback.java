@@ -41,4 +41,9 @@ public class MainVersionCallback extends HttpCallback<BaseResponse<VersonMessage
         ThemeActivity.dismissLoading();
         ToastUtils.show(msg);
     }
+
+    @Override
+    public void onError(Throwable e) {
+        showError("加载失败");
+    }
 }

@@ -71,6 +71,13 @@ public class TrackActivity extends ThemeActivity {
 
                     @Override
                     public void showError(String msg) {
+                        dismissLoading();
+                        ToastUtils.show(msg);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        showError("加载失败");
                     }
                 });
     }

@@ -24,7 +24,7 @@ import com.example.ywt.work.bean.PingTaiSelectBean;
 import java.util.ArrayList;
 
 /**
- * 打开文件(图片在对话框里看, 其它交给 CommonWebViewActivity)和选项弹窗。
+ * 打开文件(图片在对话框里看, 其它交给 CommonWebViewActivity, 没有地址时不打开)和选项弹窗。
  * 选项弹窗由静态方法弹出, 调用方随后在 FileOpenUtils 变量上设回调(ShopCarActivity 的 listPopup 从未赋值),
  * 所以弹窗、它的类型和回调都记在静态字段里, 属于最近弹出的那一个。
  */
@@ -58,6 +58,9 @@ public class FileOpenUtils implements BaseQuickAdapter.OnItemClickListener {
     }
 
     public void openFile(Activity activity, String url) {
+        if (StringUtil.isEmpty(url)) {
+            return;
+        }
         if (url.endsWith("jpg") || url.endsWith("png") || url.endsWith("JPG") || url.endsWith("jpeg")) {
             showImage(activity, url);
         } else {

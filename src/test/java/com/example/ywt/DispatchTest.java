@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.FileOpenUtils;
 import app.util.SpUtils;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.view.CustomInputView;
 import com.example.ywt.work.activity.DiaoDuDetailActivity;
 import com.example.ywt.work.activity.TrackActivity;
@@ -140,6 +141,10 @@ public class DispatchTest {
         open();
         assertEquals("审批中", text(row("市区公务用车"), R.id.tv_stutas));
         assertEquals("未添加", text(row("郊区调研"), R.id.tv_phone));
+        // 已通过 with no car, in a row made anew (shown rows may be recycled): no parking place to ask for
+        BaseViewHolder fresh = fragment.adapter.createViewHolder(fragment.rvChexing, 0);
+        fragment.adapter.bindViewHolder(fresh, fragment.rvChexing.getChildAdapterPosition(row("郊区调研")));
+        assertTrue(!shown(fresh.itemView, R.id.tv_tfd));
 
         fragment.llState.performClick();
         pick("已完成");

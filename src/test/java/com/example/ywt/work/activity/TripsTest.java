@@ -3,8 +3,11 @@ package com.example.ywt.work.activity;
 import static com.example.ywt.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -149,7 +152,8 @@ public class TripsTest {
         ImageView file = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         until(() -> colour(file) == 0x2196F3);
 
-        // a maintenance record; its plate has no colour, so the plate row keeps the layout's blank
+        // a maintenance record; its plate has no colour, so the plate row keeps the layout's blank, and it has no
+        // after-mileage file, so that thumbnail opens nothing
         WeiBaoQingKuangLuRuDetailActivity m = record(1, "2");
         assertEquals("保养信息录入详情", m.toobar.titleView.getText().toString());
         assertEquals("保养详细信息", m.tv_msgname.getText().toString());
@@ -157,5 +161,9 @@ public class TripsTest {
         assertEquals("600(元)", right(m.cvWbje));
         assertEquals("", right(m.cvCph));
         assertEquals("越野车", right(m.cvCllx));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        m.ivBd1.performClick();
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(m).getNextStartedActivity());
     }
 }

@@ -1,17 +1,12 @@
 package gateway;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import javax.imageio.ImageIO;
-
-/** The app notice, notice types and notices, hotel rooms and push id removal (data/home.json). */
+/** The app notice, notice types and notices, hotel rooms and their photos, and push id removal (data/home.json). */
 final class HomeRoutes {
     private HomeRoutes() {
     }
@@ -38,15 +33,14 @@ final class HomeRoutes {
             List<Map<String, Object>> rooms = g.list("hotelRooms");
             call.json(Gateway.Call.result(200, "", rooms.subList(Math.min((no - 1) * size, rooms.size()), Math.min(no * size, rooms.size()))));
         });
-        // Room photos: a plain picture stands in for each room's photo.
+        // Room photos: each seeded room has its own plain picture (roomPhotos, by id); another id has none.
         g.route("api/svcHotelManagement/roomPhoto", false, call -> {
-            BufferedImage image = new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g2 = image.createGraphics();
-            g2.setColor(new Color(0x8D6E63));
-            g2.fillRect(0, 0, 80, 60);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            call.send(200, "image/png", png.toByteArray());
+            String photo = (String) g.map("roomPhotos").get(call.params().get("id"));
+            if (photo == null) {
+                call.status(404, "no photo");
+            } else {
+                call.send(200, "image/png", Base64.getDecoder().decode(photo));
+            }
         });
         // Removes the user's push registration when it is the one given.
         g.route("api/messagePush/deletePushByUserId", true, call -> {

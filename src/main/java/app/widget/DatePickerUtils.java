@@ -1,10 +1,8 @@
 package app.widget;
 
 import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.widget.DatePicker;
-import android.widget.TimePicker;
 
 import app.util.DateUtils;
 
@@ -13,8 +11,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * 在 startDate 与 endDate("yyyy-MM-dd HH:mm" 或 "yyyy-MM-dd")之间选日期(showSpecificTime 时再选时刻),
- * 以 "yyyy-MM-dd HH:mm" 交给 DatePickCallback; 不选时刻时沿用初选时间的时刻。
+ * 在 startDate 与 endDate("yyyy-MM-dd HH:mm" 或 "yyyy-MM-dd")之间选日期,
+ * 以 "yyyy-MM-dd HH:mm" 交给 DatePickCallback; 时刻沿用初选时间的时刻。
  */
 public class DatePickerUtils {
 
@@ -26,7 +24,6 @@ public class DatePickerUtils {
     public final DatePickCallback callback;
     public final String startDate;
     public final String endDate;
-    public boolean specificTime;
 
     public DatePickerUtils(Context context, DatePickCallback callback, String startDate, String endDate) {
         this.context = context;
@@ -36,7 +33,6 @@ public class DatePickerUtils {
     }
 
     public void showSpecificTime(boolean show) {
-        specificTime = show;
     }
 
     /**
@@ -54,18 +50,7 @@ public class DatePickerUtils {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 selected.set(year, month, day);
-                if (!specificTime) {
-                    callback.onDatePicked(format(selected));
-                    return;
-                }
-                new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
-                    @Override
-                    public void onTimeSet(TimePicker view, int hour, int minute) {
-                        selected.set(Calendar.HOUR_OF_DAY, hour);
-                        selected.set(Calendar.MINUTE, minute);
-                        callback.onDatePicked(format(selected));
-                    }
-                }, selected.get(Calendar.HOUR_OF_DAY), selected.get(Calendar.MINUTE), true).show();
+                callback.onDatePicked(format(selected));
             }
         }, selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMinDate(toCalendar(startDate).getTimeInMillis());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.example.ywt.R;
 
 /**
- * 一行: 左侧标签、中间文字、右侧文字、输入框。布局里用 app:leftText、app:rightText 给初始文字,
+ * 一行: 左侧标签、中间文字、右侧文字、输入框。布局里用 app:leftText 给标签文字,
  * app:editable="true" 时显示输入框(代码里建的行: getEditTextView().setVisibility(VISIBLE))。
  */
 public class CustomInputView extends LinearLayout {
@@ -21,10 +21,6 @@ public class CustomInputView extends LinearLayout {
     public final TextView centerTextView;
     public final TextView rightTextView;
     public final EditText editText;
-
-    public CustomInputView(Context context) {
-        this(context, null);
-    }
 
     public CustomInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +32,6 @@ public class CustomInputView extends LinearLayout {
         leftTextView.setPadding(0, 0, 24, 0);
         centerTextView = new TextView(context);
         rightTextView = new TextView(context);
-        rightTextView.setText(a.getString(R.styleable.CustomInputView_rightText));
         rightTextView.setGravity(Gravity.END);
         editText = new EditText(context);
         editText.setVisibility(a.getBoolean(R.styleable.CustomInputView_editable, false) ? VISIBLE : GONE);

@@ -17,7 +17,6 @@ public class ShoppingCarDataBean {
         public void setIsSelect_shop(boolean isSelect_shop) { this.isSelect_shop = isSelect_shop; }
         public List<GoodsBean> getGoods() { return goods; }
         public void setGoods(List<GoodsBean> goods) { this.goods = goods; }
-        public String getDriverId() { return driverId; }
         public void setDriverId(String driverId) { this.driverId = driverId; }
         public String getDriverName() { return driverName; }
         public void setDriverName(String driverName) { this.driverName = driverName; }

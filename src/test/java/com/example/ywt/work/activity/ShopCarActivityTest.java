@@ -126,7 +126,6 @@ public class ShopCarActivityTest {
 
     @Test
     public void totalsFollowTheLeaseTypeAndPartsCountPieces() {
-        SpUtils.put("specDispatch", 1);
         open("zuche");
         activity.titleBar.menuView.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -141,8 +141,10 @@ public class DispatchTest {
         open();
         assertEquals("审批中", text(row("市区公务用车"), R.id.tv_stutas));
         assertEquals("未添加", text(row("郊区调研"), R.id.tv_phone));
-        // 已通过 with no car, in a row made anew (shown rows may be recycled): no parking place to ask for
+        // 已通过 with no car, bound to a row that showed 停放地点 before: no parking place to ask for
         BaseViewHolder fresh = fragment.adapter.createViewHolder(fragment.rvChexing, 0);
+        fragment.adapter.bindViewHolder(fresh, fragment.rvChexing.getChildAdapterPosition(row("机场接送")));
+        assertTrue(shown(fresh.itemView, R.id.tv_tfd));
         fragment.adapter.bindViewHolder(fresh, fragment.rvChexing.getChildAdapterPosition(row("郊区调研")));
         assertTrue(!shown(fresh.itemView, R.id.tv_tfd));
 

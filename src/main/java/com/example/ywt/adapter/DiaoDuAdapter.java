@@ -113,8 +113,8 @@ public class DiaoDuAdapter extends BaseQuickAdapter<DiaoDuBean2.DataBean, BaseVi
         // Any exception stops binding this row where it occurs. Views not reached yet keep what
         // the recycled holder last showed.
         try {
-            // Holders are recycled, so the add-car, storage and track buttons start hidden. Only
-            // the branches below may show them again.
+            // Holders are recycled, so the add-car, storage, parking-place and track buttons start
+            // hidden. Only the branches below may show them again.
             TextView tv_addCarNumber = helper.getView(R.id.tv_addCarNumber);
             tv_addCarNumber.setVisibility(View.GONE);
             if (item.getCarPeoplePhone() != null) {
@@ -134,6 +134,7 @@ public class DiaoDuAdapter extends BaseQuickAdapter<DiaoDuBean2.DataBean, BaseVi
             TextView tv_chexiao = helper.getView(R.id.tv_chexiao);
             tv_chuku.setVisibility(View.GONE);
             tv_guiji.setVisibility(View.GONE);
+            tv_tfd.setVisibility(View.GONE);
             // Status 1 to 6 picks the badge text, colour and buttons. Any other value leaves the
             // badge as the recycled view had it.
             if (item.getNewDispatchStatus() == 1) {

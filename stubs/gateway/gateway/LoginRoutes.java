@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,7 +30,12 @@ public final class LoginRoutes {
             Map<String, ?> p = call.bodyText().startsWith("{") ? call.jsonBody() : call.params();
             if ("refresh_token".equals(p.get("grant_type"))) {
                 String user = g.refreshTokens.remove(String.valueOf(p.get("refresh_token")));
-                call.json(user == null ? Gateway.Call.result(401, "refresh token expired", 98) : token(g, user));
+                if (user == null) { // refused with an error status, the code in the body
+                    call.send(401, "application/json; charset=utf-8",
+                            Gateway.GSON.toJson(Gateway.Call.result(401, "refresh token expired", 98)).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    call.json(token(g, user));
+                }
                 return;
             }
             Object code = verifyCodes(g).remove(String.valueOf(p.get("scope")));

@@ -7,6 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.R;
 import com.example.ywt.work.adapter.NewXingChengadpter;
 
+import java.util.Map;
+
 /**
  * Shows the looked-up end point of a trip row (终点地址).
  */
@@ -14,15 +16,19 @@ public class EndAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchL
 
     public final NewXingChengadpter adapter;
     public final BaseViewHolder helper;
+    public final Map<String, Object> item;
 
-    public EndAddressGeocodeListener(NewXingChengadpter adapter, BaseViewHolder helper) {
+    public EndAddressGeocodeListener(NewXingChengadpter adapter, BaseViewHolder helper, Map<String, Object> item) {
         this.adapter = adapter;
         this.helper = helper;
+        this.item = item;
     }
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        helper.setText(R.id.tv_endAddress, StartAddressGeocodeListener.addressOf(regeocodeResult, i));
+        if (helper.itemView.getTag() == item) { // the row may show another trip by now
+            helper.setText(R.id.tv_endAddress, StartAddressGeocodeListener.addressOf(regeocodeResult, i));
+        }
     }
 
     @Override

@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.R;
 import com.example.ywt.work.adapter.NewXingChengadpter;
 
+import java.util.Map;
+
 /**
  * Shows the looked-up start point of a trip row (起点地址).
  */
@@ -16,15 +18,19 @@ public class StartAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearc
 
     public final NewXingChengadpter adapter;
     public final BaseViewHolder helper;
+    public final Map<String, Object> item;
 
-    public StartAddressGeocodeListener(NewXingChengadpter adapter, BaseViewHolder helper) {
+    public StartAddressGeocodeListener(NewXingChengadpter adapter, BaseViewHolder helper, Map<String, Object> item) {
         this.adapter = adapter;
         this.helper = helper;
+        this.item = item;
     }
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        helper.setText(R.id.tv_startAddress, addressOf(regeocodeResult, i));
+        if (helper.itemView.getTag() == item) { // the row may show another trip by now
+            helper.setText(R.id.tv_startAddress, addressOf(regeocodeResult, i));
+        }
     }
 
     @Override

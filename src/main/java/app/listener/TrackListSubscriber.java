@@ -43,7 +43,9 @@ public class TrackListSubscriber extends HttpCallback<BaseResponse> {
                 }
             }
         }
-        ratingBar.setRating(points == 0 ? 0 : 5f * calm / points);
+        if (ratingBar.getTag() == item) { // the row may show another trip by now
+            ratingBar.setRating(points == 0 ? 0 : 5f * calm / points);
+        }
     }
 
     @Override

@@ -39,6 +39,7 @@ public class AuthInterceptor implements Interceptor {
 
 		//----------------------包装请求头--------------------------
 		Request request = chain.request();// 获取请求
+		Response lastResponse;// 本次请求自己的响应，并发的请求互不覆盖
 		//打印url信息（登录接口的请求体含凭据，不打印）
 		RequestBody requestBody = request.body();
 		if(requestBody != null && !request.url().toString().equals("http://gateway.example:8001/oauth/token")){
@@ -67,16 +68,16 @@ public class AuthInterceptor implements Interceptor {
 				mBuilder.addHeader("Authorization", "Bearer " + MyApp.getInstances().getAccessToken());
 				Request mRequest = mBuilder.build();
 				//----------------------处理响应-----------------------------
-				RetrofitManager.setLastResponse(manager,chain.proceed(mRequest));// 添加新的头后通过Chain 去处理请求信息 返回一个Response 作为返回值
+				lastResponse = chain.proceed(mRequest);// 添加新的头后通过Chain 去处理请求信息 返回一个Response 作为返回值
 			}else if (request.url().toString().equals("http://gateway.example:8001/api/carDispatch/updateCarDriver")) {
 				Request.Builder mBuilder = request.newBuilder();  // 新建的请求 添加通用的Header
 				mBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
 				mBuilder.addHeader("Authorization", "Bearer " + MyApp.getInstances().getAccessToken());
 				Request mRequest = mBuilder.build();
 				//----------------------处理响应-----------------------------
-				RetrofitManager.setLastResponse(manager,chain.proceed(mRequest));// 添加新的头后通过Chain 去处理请求信息 返回一个Response 作为返回值
+				lastResponse = chain.proceed(mRequest);// 添加新的头后通过Chain 去处理请求信息 返回一个Response 作为返回值
 			} else {
-				RetrofitManager.setLastResponse(manager,chain.proceed(request));// 通过Chain 去处理原请求 返回一个Response 作为返回值
+				lastResponse = chain.proceed(request);// 通过Chain 去处理原请求 返回一个Response 作为返回值
 			}
 		}else{
 			Request.Builder mBuilder = request.newBuilder();  // 新建的请求 添加通用的Header
@@ -84,26 +85,26 @@ public class AuthInterceptor implements Interceptor {
 			mBuilder.addHeader("Authorization", "Bearer " + MyApp.getInstances().getAccessToken());
 			Request mRequest = mBuilder.build();
 			//----------------------处理响应-----------------------------
-			RetrofitManager.setLastResponse(manager,chain.proceed(mRequest));// 添加新的头后通过Chain 去处理请求信息 返回一个Response 作为返回值
+			lastResponse = chain.proceed(mRequest);// 添加新的头后通过Chain 去处理请求信息 返回一个Response 作为返回值
 		}
 		//---------------------取响应body打印--------------------------
-		ResponseBody responseBody = RetrofitManager.getLastResponse(manager).body();
+		ResponseBody responseBody = lastResponse.body();
 		okio.BufferedSource source = responseBody.source();
 		source.request(Long.MAX_VALUE);
 		okio.Buffer buffer = source.buffer();
 		Charset charset = Charset.forName("UTF-8");
-		RetrofitManager.setBodyString(manager,buffer.clone().readString(charset));
+		String bodyString = buffer.clone().readString(charset);
 		// 登录接口的响应含令牌，不打印
 		if (!request.url().toString().equals("http://gateway.example:8001/oauth/token")) {
-			Logger.log("responseBody:"+ RetrofitManager.getBodyString(manager));
+			Logger.log("responseBody:"+ bodyString);
 		}
 
 		// 对json解析判断是否token过期
-		Map<String, Object> mapData = (Map) JsonUtils.parse( RetrofitManager.getBodyString(manager));
+		Map<String, Object> mapData = (Map) JsonUtils.parse( bodyString);
 		if(mapData.get("code") != null){
 			if(Integer.parseInt(mapData.get("code").toString()) == 401){
-				RetrofitManager.setErrorCode(manager, Integer.parseInt(mapData.get("data").toString()));
-				if( RetrofitManager.getErrorCode(manager) == 9||RetrofitManager.getErrorCode(manager) == 99 ) {
+				int errorCode = Integer.parseInt(mapData.get("data").toString());
+				if( errorCode == 9||errorCode == 99 ) {
 
 					//-----------接口为同步请求, 只能在子线程中调用------------------
 					Retrofit.Builder retrofitH = new Retrofit.Builder();
@@ -118,7 +119,8 @@ public class AuthInterceptor implements Interceptor {
 
 					retrofit2.Call<ResponseBody> call = RetrofitManager.getApiService(manager).requestOauthToken(RequestBodies.buildFormBody(paramsMap));
 					retrofit2.Response<ResponseBody> response = call.execute();
-					String result = response.body().string();
+					// 刷新被拒时服务器可回错误状态, 此时消息在 errorBody 里
+					String result = (response.isSuccessful() ? response.body() : response.errorBody()).string();
 					Map<String, Object> mapDatas = (Map) JsonUtils.parse(result);
 					if (mapDatas.get("code").toString().equals("200")) {
 						// 根据获取的token 返回新的 Response
@@ -129,15 +131,15 @@ public class AuthInterceptor implements Interceptor {
 						builder.addHeader("Authorization", "Bearer " + mapDatas.get("access_token").toString());
 						builder.addHeader("Content-Type", "application/json");
 						Request newRequest = builder.build(); // 新建的请求 添加通用的Header
-						RetrofitManager.setLastResponse(manager,chain.proceed(newRequest));
+						lastResponse = chain.proceed(newRequest);
 					}else{
-						RetrofitManager.setPendingCode(manager, Integer.parseInt(mapDatas.get("data").toString()));
-						Message msg = manager.handler.obtainMessage();
+						// 两个码随消息带给 LogoutHandler
+						Message msg = manager.handler.obtainMessage(0, errorCode, Integer.parseInt(mapDatas.get("data").toString()));
 						manager.handler.sendMessage(msg);
 					}
 				}
 			}
 		}
-		return RetrofitManager.getLastResponse(manager);
+		return lastResponse;
 	}
 }

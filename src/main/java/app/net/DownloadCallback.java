@@ -29,8 +29,14 @@ public class DownloadCallback implements okhttp3.Callback {
 			msg.what = 3;//发送信息下载开始
 			dialog.handler.sendMessage(msg);
 			String name = url.substring(url.lastIndexOf("/") + 1, this.url.length());
-			DownloadDialog.writeBodyToFile(dialog,response.body(), name);
+			if (!DownloadDialog.writeBodyToFile(dialog,response.body(), name)) {
+				dialog.handler.post(() -> {// 写文件失败: 在主线程提示并关掉下载窗口
+					ToastUtils.show("下载失败");
+					DownloadDialog.getDialog(dialog).dismiss();
+				});
+			}
 		} else {
+			response.close();
 			msg.what = 5;//文件地址错误
 			dialog.handler.sendMessage(msg);
 		}

@@ -101,9 +101,9 @@ public class DownloadDialog {
 		Response response = null;
 		try {
 			OkHttpClient.Builder builder = new OkHttpClient.Builder();
-			builder.connectTimeout(600000, TimeUnit.SECONDS);
-			builder.writeTimeout(600000, TimeUnit.SECONDS);
-			builder.readTimeout(600000, TimeUnit.SECONDS);
+			builder.connectTimeout(600000, TimeUnit.MILLISECONDS);
+			builder.writeTimeout(600000, TimeUnit.MILLISECONDS);
+			builder.readTimeout(600000, TimeUnit.MILLISECONDS);
 			OkHttpClient client = builder.build();
 			File file = new File(str);
 			MultipartBody.Builder builder1 = new MultipartBody.Builder();

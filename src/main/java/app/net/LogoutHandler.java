@@ -29,8 +29,9 @@ public class LogoutHandler extends Handler {
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
 
-        // The toast needs both codes to match; the redirect below runs either way.
-        if ((RetrofitManager.getErrorCode(owner) == 99) && (RetrofitManager.getPendingCode(owner) == 98)) {
+        // The toast needs both codes, which come with the message (arg1 the call's, arg2 the
+        // refusal's), to match; the redirect below runs either way.
+        if ((msg.arg1 == 99) && (msg.arg2 == 98)) {
             ToastUtils.show("您的账号在其他设备登录，请重新登录");
         }
         // Skipped while LoginActivity is current, so repeated messages don't stack login screens.

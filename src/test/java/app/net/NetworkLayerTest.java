@@ -38,6 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -83,6 +84,22 @@ public class NetworkLayerTest {
         assertNotEquals(old, MyApp.getInstances().getAccessToken());
         assertTrue(g.accessTokens.containsKey(MyApp.getInstances().getAccessToken()));
         assertEquals("r1", ((Map<?, ?>) g.map("pushIds").get("admin")).get("regId"));
+    }
+
+    @Test
+    public void callsAtTheSameTimeEachGetTheirOwnAnswer() {
+        TestSupport.logIn();
+        List<Observable<? extends BaseResponse>> requests = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            requests.add(i % 2 == 0 ? savePushId() : DownloadDialog.createApiService().getOptionalDriver("1", "", "", 1, 10));
+        }
+        List<String> got = new ArrayList<>();
+        for (Observable<? extends BaseResponse> request : requests) {
+            request.subscribeOn(Schedulers.io()).subscribe(r -> { synchronized (got) { got.add(r.getMsg()); } }, e -> { synchronized (got) { got.add("failed"); } });
+        }
+        until(() -> { synchronized (got) { return got.size() == 20; } });
+        assertEquals(10, Collections.frequency(got, "保存成功"));
+        assertEquals(10, Collections.frequency(got, "success"));
     }
 
     @Test

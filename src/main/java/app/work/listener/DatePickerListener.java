@@ -29,7 +29,7 @@ public class DatePickerListener implements DatePickerUtils.DatePickCallback {
             DriverInfoFragment.getEntryDateItem(driverFragment).getRightTextView().setText(string);
             driverFragment.entryDate = string;
         } else if (pickType == 3) {
-            driverFragment.licenseDate = string;
+            driverFragment.expireDate = string;
             DriverInfoFragment.getExpireDateItem(driverFragment).getRightTextView().setText(string);
         } else if (pickType == 4) {
             driverFragment.licenseDate = string;

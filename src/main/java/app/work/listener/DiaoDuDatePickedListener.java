@@ -32,8 +32,8 @@ public class DiaoDuDatePickedListener implements DatePickerUtils.DatePickCallbac
             fragment.ivStartTime.setImageResource(R.mipmap.paiche_shang);
             fragment.tvStartTime.setTextColor(Color.parseColor("#4A8AFF"));
         } else {
-            // The end date keeps only the first 10 characters, followed by a fixed time of day.
-            DiaoDuFragment.setEndDate(fragment, string.substring(0, 10) + " 11:59:59");
+            // The end date keeps only the first 10 characters, followed by the end of that day.
+            DiaoDuFragment.setEndDate(fragment, string.substring(0, 10) + " 23:59:59");
             fragment.tvEndtime.setText(string.substring(0, 10));
             fragment.ivEndtime.setImageResource(R.mipmap.paiche_shang);
             fragment.tvEndtime.setTextColor(Color.parseColor("#4A8AFF"));

@@ -22,7 +22,8 @@ public class DiaoDuResetListener implements ClickDialogHelper.DialogClickCallbac
 
     @Override
     public void onClick(View view) {
-        // Defaults are dispatch status "1", new dispatch status "0", page size "20" and area 0.
+        // Defaults are dispatch status "1" (initRole below puts back "2" for a unified-only
+        // user), new dispatch status "0", page size "20" and area 0.
         // Text filters and both dates are blank.
         DiaoDuFragment.setDispatchStatus(fragment, "1");
         DiaoDuFragment.setCarDepName(fragment, "");
@@ -40,6 +41,7 @@ public class DiaoDuResetListener implements ClickDialogHelper.DialogClickCallbac
         fragment.tvState.setText("状态");
         fragment.tvEndtime.setText("结束时间");
         fragment.tvStartTime.setText("起止时间");
+        fragment.initRole(); // a unified-only user keeps 统管
 
         // All five filters go back to paiche_xia and #333333, undoing the paiche_shang and #4A8AFF
         // set when a date is picked.

@@ -36,7 +36,7 @@ import lib.album.PictureUtils;
  */
 public class DriverInfoFragment extends BaseFragment {
 
-    public String birthday = "", entryDate = "", skilledDate = "", licenseDate = "", longTermCode = "";
+    public String birthday = "", entryDate = "", skilledDate = "", licenseDate = "", expireDate = "", longTermCode = "";
     public String idCardUrl = "", avatarUrl = "", licenseUrl = "", licenseCopyUrl = "";
     public String idCardPath = "", avatarPath = "", licensePath = "", licenseCopyPath = "";
     public List selectList;

@@ -174,7 +174,7 @@ public class DispatchTest {
         waitRows(2);
     }
 
-    // J8: start and end dates bound the creation time.
+    // J8: start and end dates bound the creation time; the end date takes in its whole day (d4 at 15:00).
     @Test
     public void datesBoundTheList() {
         g = TestSupport.logIn();
@@ -249,10 +249,11 @@ public class DispatchTest {
         assertTrue(text(detail.getWindow().getDecorView(), R.id.message).contains("京A10101"));
     }
 
-    // A failed load offers a retry; the retry resets the filters and loads again.
+    // A failed load offers a retry; the retry resets the filters, all but a unified-only user's type, and loads again.
     @Test
     public void failedLoadOffersRetry() throws Exception {
         g = TestSupport.logIn();
+        SpUtils.put("roles", "dispatch_unified");
         Object dispatches = g.data.remove("dispatches");
         activity = Robolectric.buildActivity(ZuLinActivity.class).setup().get();
         fragment = (DiaoDuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -262,7 +263,24 @@ public class DispatchTest {
             g.data.put("dispatches", dispatches);
         }
         find(fragment.getView(), "加载失败，点击重试").performClick();
-        waitRows(12);
+        waitRows(1);
+    }
+
+    // A unified-only user: the platform permissions gate the rows, and search keeps the 统管 list.
+    @Test
+    public void unifiedOnlyUserKeepsItsTypeAndPlatformRights() {
+        g = TestSupport.logIn();
+        SpUtils.put("roles", "dispatch_unified");
+        SpUtils.put("permissions", "dis_dispatchPlatform_trajectory");
+        dispatch("d13").put("newDispatchStatus", 6);
+        activity = Robolectric.buildActivity(ZuLinActivity.class).setup().get();
+        fragment = (DiaoDuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitRows(1);
+        assertTrue(shown(row("统管车辆调拨"), R.id.tv_guiji));
+        fragment.btnSearch.performClick();
+        assertEquals("统管车辆派车管理", fragment.tvPaiche.getText().toString());
+        assertEquals("2", fragment.dispatchStatus);
+        TestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     // Without the dis_* permissions the rows keep only the buttons no permission gates.

@@ -190,7 +190,7 @@ public class DiaoDuAdapter extends BaseQuickAdapter<DiaoDuBean2.DataBean, BaseVi
 
                 tv_tfd.setVisibility(View.GONE);
                 if (dispatchMode.equals("1") && RoleUtils.hasPermission("dis_dispatchSelf_trajectory")
-                        || dispatchMode.equals("2") && RoleUtils.hasPermission("dis_dispatchSelf_trajectory")) {
+                        || dispatchMode.equals("2") && RoleUtils.hasPermission("dis_dispatchPlatform_trajectory")) {
                     tv_guiji.setVisibility(View.VISIBLE);
                 }
 

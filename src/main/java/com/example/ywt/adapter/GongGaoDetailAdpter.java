@@ -38,6 +38,7 @@ public class GongGaoDetailAdpter extends BaseQuickAdapter<GongGaoDetailBean.Data
             // A null noticeTop throws here and ends the bind.
             if (item.getNoticeTop().equals("1")){
                 helper.setVisible(R.id.iv_recommend,true);
+                helper.setGone(R.id.iv_new, false);
             }else {
                 helper.setGone(R.id.iv_recommend,false);
                 // "Today" is taken in GMT+8 whatever the device zone is. MONTH is 0-based, hence

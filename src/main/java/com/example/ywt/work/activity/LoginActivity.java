@@ -164,7 +164,7 @@ public class LoginActivity extends ThemeActivity implements View.OnClickListener
         // carries what the user typed. A refresh changes verifyCode, so the typed code has to
         // match the most recent image.
         params.put("scope", verifyCode);
-        params.put("code", etCode.getText().toString());
+        params.put("code", etCode.getText().toString().trim());
         params.put("equi", "android");
         params.put("username", etUsername.getText().toString().trim());
         // The password is trimmed before encryption, so leading and trailing spaces are never

@@ -416,6 +416,7 @@ public class ShopCarActivity extends ThemeActivity {
                                     && zucheBaseList.get(k).getCarSeries().equals(goodsList.get(j).getGoods_id())) {
                                 //companyID 车商id一致,车型名,车型系列一致, 就删除对应条目
                                 zucheBaseList.remove(k);
+                                k--;
                             }
                         }
                     } else {
@@ -470,6 +471,7 @@ public class ShopCarActivity extends ThemeActivity {
                                     && peijianBaseList.get(k).getGoodsId().equals(goodsList.get(j).getGoods_id())) {
                                 //companyID 车商id一致,分类,商品id一致, 就删除对应条目
                                 peijianBaseList.remove(k);
+                                k--;
                             }
                         }
                     } else {

@@ -130,11 +130,14 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
 	public final void initTrackButton() {
 		// The listener reads tripData when it is clicked, not when it is set up. It therefore uses
 		// the map that is current at that moment and needs deviceID, openDateTime and
-		// closeDateTime in it.
+		// closeDateTime in it; before a report has answered with a trip, a tap does nothing.
 		titleBar.setRightButton("轨迹",
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						if (tripData.get("deviceID") == null) {
+							return;
+						}
 						Intent intent = new Intent(
 								XingChengTongJiDetailActivity.this,
 								TrackActivity.class);
@@ -169,6 +172,7 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
 	public void onNewIntent(Intent intent) {
 		// The intent extras are reloaded first so that the branch below sees the new type.
 		super.onNewIntent(intent);
+		setIntent(intent);// the detail branch reads mapData from getIntent()
 		loadIntentExtras(intent);
 		if (reportType.equals("Report")) {
 			sendReport();
@@ -208,9 +212,9 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
 				tripData.get("fuelConsumption").toString()) / 1000)
 				/ (Double.parseDouble(
 				tripData.get("distance").toString()) / 1000) * 100;
-		// A zero distance with non-zero fuel gives an infinite ratio, and that case is shown as
+		// A zero distance gives an infinite ratio, or NaN with zero fuel, and both are shown as
 		// "0L/100km".
-		if (!Double.isInfinite(bglyh)) {
+		if (!Double.isInfinite(bglyh) && !Double.isNaN(bglyh)) {
 			averageFuelConsumptionView.getRightTextView().setText(
 					NumberFormatUtils.format(bglyh) + "L/100km");
 		} else {

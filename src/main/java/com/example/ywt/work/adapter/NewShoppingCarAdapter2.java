@@ -235,8 +235,9 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter{
             ImageLoader.load(context, goods_image, holder.ivPhoto);
 
             if (goods_name != null) {
-                // Appends the brand label looked up by the carBrand code, giving "name (brand)".
-                holder.tv_companyName.setText(goods_name+" ("+ DictUtils.getCarBrandMap().get(carBrand).toString()+")");
+                // Appends the brand label looked up by the carBrand code, giving "name (brand)"; a code
+                // with no label gives the name alone.
+                holder.tv_companyName.setText(goods_name+(DictUtils.getCarBrandMap().get(carBrand) != null ? " ("+ DictUtils.getCarBrandMap().get(carBrand)+")" : ""));
             } else {
                 holder.tv_companyName.setText("");
             }

@@ -58,6 +58,10 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String,Object>,Base
 
         // The field is overwritten on every bind and holds the rating bar of the last row bound.
         ratingBar=helper.getView(2131231615);
+        // The row's views carry the trip they show, so a late answer for an earlier trip leaves a
+        // recycled row alone.
+        helper.itemView.setTag(item);
+        ratingBar.setTag(item);
         // Runs on every bind, including rebinds while scrolling.
         loadDetail(item);//请求数据
 
@@ -65,7 +69,7 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String,Object>,Base
         List<Map<String, Object>> list=null;
         // Entries with isStartup "1" fill the start label and any other value fills the end label.
         // Lookups are async, so with several entries of one kind the label shows whichever answer
-        // arrives last.
+        // arrives last, while the row still shows this trip.
         if(item.get("addrList")!=null){
             list=(List<Map<String, Object>>) item.get("addrList");
             if(list.size()>0){
@@ -80,7 +84,7 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String,Object>,Base
                         helper.setText(2131232069, "未知地点");//起点地址
                     }else {
                         GeocodeSearch geocoderSearch = new GeocodeSearch(context);
-                        geocoderSearch.setOnGeocodeSearchListener(new StartAddressGeocodeListener(this,helper));
+                        geocoderSearch.setOnGeocodeSearchListener(new StartAddressGeocodeListener(this,helper,item));
                         // Latitude first, then longitude, searched within 200 metres. The GPS type
                         // tells the service the input is raw GPS coordinates.
                         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(Double.parseDouble(lttd),Double.parseDouble(lgtd)),200,GeocodeSearch.GPS);
@@ -95,7 +99,7 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String,Object>,Base
                     }else {
                         //将地理位置转换为详细地址
                         GeocodeSearch geocoderSearch2 = new GeocodeSearch(context);
-                        geocoderSearch2.setOnGeocodeSearchListener(new EndAddressGeocodeListener(this,helper));
+                        geocoderSearch2.setOnGeocodeSearchListener(new EndAddressGeocodeListener(this,helper,item));
                         RegeocodeQuery query2 = new RegeocodeQuery(new LatLonPoint(Double.parseDouble(lttd),Double.parseDouble(lgtd)),200,GeocodeSearch.GPS);
                         geocoderSearch2.getFromLocationAsyn(query2);
                     }

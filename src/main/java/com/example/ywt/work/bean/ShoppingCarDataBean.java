@@ -1,6 +1,7 @@
 package com.example.ywt.work.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ShoppingCarDataBean {
@@ -8,7 +9,7 @@ public class ShoppingCarDataBean {
         private String store_id;
         private String store_name;
         private boolean isSelect_shop;
-        private List<GoodsBean> goods;
+        private List<GoodsBean> goods = new ArrayList<>(); // a shop stored without goods reads as empty
         private String driverId;
         private String driverName;
         public String getStore_id() { return store_id; }

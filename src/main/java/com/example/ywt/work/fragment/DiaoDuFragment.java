@@ -248,14 +248,16 @@ public class DiaoDuFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_paiche:
-                // A user with both roles gets every type. If neither role matches, selectedItems
-                // keeps whatever list the previous picker left in it.
+                // A user with both roles gets every type. If neither role matches, there is no type
+                // to offer.
                 if (RoleUtils.isUnifiedDispatchManager() && RoleUtils.isSelfDispatchManager())
                     applyFilter(DictUtils.getAllDispatchTypes());
                 else if (RoleUtils.isSelfDispatchManager())
                     applyFilter(DictUtils.getSelfDispatchTypes());
                 else if (RoleUtils.isUnifiedDispatchManager())
                     applyFilter(DictUtils.getUnifiedDispatchTypes());
+                else
+                    selectedItems.clear();
                 // Styles follow showOptionPicker: 1 is the type, 2 the state, 3 the area.
                 showOptionPicker(selectedItems, 1, "派车单类型");
                 break;
@@ -301,6 +303,7 @@ public class DiaoDuFragment extends BaseFragment {
                 loading = false;
                 pageNo = 1;
                 tvPaiche.setText("自有派车");
+                if (!RoleUtils.isSelfDispatchManager()) initRole(); // a unified-only user keeps 统管
                 tvQuyu.setText("区域");
                 tvState.setText("状态");
                 tvEndtime.setText("结束时间");

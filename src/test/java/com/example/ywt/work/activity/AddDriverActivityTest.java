@@ -57,6 +57,7 @@ public class AddDriverActivityTest {
     @Test
     public void addsDriverWithItsPhotos() throws Exception {
         fill(false);
+        assertEquals("2010-05-20", f.licenseDate); // the expiry date picked after it is kept apart
         photo(0, "avatar.jpg", "a");
         photo(1, "license.jpg", "b");
         photo(2, "copy.jpg", "c");

@@ -47,9 +47,10 @@ public class ShopCarActivityTest {
             + "{'goods_id':'21','goods_name':'雅阁','goods_num':'1','goods_price':'200.00','avgMonthRent':'4000','carBrand':'3','carSeries':'21'}]}]";
     static final String BASE_CARS = "[{'companyId':'1','carBrand':'1','carSeries':'11','num':1},"
             + "{'companyId':'1','carBrand':'2','carSeries':'12','num':2},{'companyId':'2','carBrand':'3','carSeries':'21','num':1}]";
+    // a part's carBrand is its category, no brand code; the second shop was stored without goods
     static final String PARTS = "[{'store_id':'5','store_name':'配件行','goods':["
-            + "{'goods_id':'p1','goods_name':'机油','goods_num':'3','goods_price':'50.50','carBrand':'4'}]}]";
-    static final String BASE_PARTS = "[{'companyId':'5','toweLeveCategory':'4','goodsId':'p1','num':3}]";
+            + "{'goods_id':'p1','goods_name':'机油','goods_num':'3','goods_price':'50.50','carBrand':'40'}]},{'store_id':'6','store_name':'空店'}]";
+    static final String BASE_PARTS = "[{'companyId':'5','toweLeveCategory':'40','goodsId':'p1','num':3}]";
 
     Gateway g;
     ActivityController<ShopCarActivity> controller;
@@ -136,6 +137,8 @@ public class ShopCarActivityTest {
 
         open("peijian");
         assertEquals("配件清单", activity.titleBar.titleView.getText().toString());
+        assertEquals("机油", text(row(R.id.tv_companyName, 0)));
+        assertEquals("空店", text(row(R.id.tv_storeName, 1)));
         assertEquals("共3件", text(activity.tvCarnumber));
         assertEquals("¥151.50", text(activity.tvTotalPrice));
         activity.btnDelete.performClick();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.R;
 import com.example.ywt.TestSupport;
 import com.example.ywt.view.CustomInputView;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,20 +83,30 @@ public class TripsTest {
         assertEquals("北纬40.050000 东经116.550000 附近", text(first, R.id.tv_endAddress));
         // the second trip started without a GPS fix (0, 0)
         assertEquals("未知地点", text(row(a, 1), R.id.tv_startAddress));
+        // a holder rebound to it before the first trip's lookup answers keeps 未知地点
+        BaseViewHolder holder = a.adapter.createViewHolder(a.findViewById(R.id.rv_trips), 0);
+        a.adapter.bindViewHolder(holder, 0);
+        a.adapter.bindViewHolder(holder, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未知地点", text(holder.itemView, R.id.tv_startAddress));
     }
 
     @Test
     public void tripDetailShowsTheTappedTripAndTheReportedOne() {
         TrackActivity a = track();
         row(a, 1).performClick();
-        XingChengTongJiDetailActivity d = Robolectric.buildActivity(XingChengTongJiDetailActivity.class,
-                shadowOf(a).getNextStartedActivity()).setup().get();
+        ActivityController<XingChengTongJiDetailActivity> detail = Robolectric.buildActivity(XingChengTongJiDetailActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        XingChengTongJiDetailActivity d = detail.get();
         until(() -> d.endAddressView.getCtenterTextView().length() > 0);
         assertEquals("2024-03-01 14:00:00", right(d.openTimeView));
         assertEquals("0km", right(d.distanceView));
         assertEquals("0.3L", right(d.fuelConsumptionView));
         assertEquals("0L/100km", right(d.averageFuelConsumptionView));
         assertEquals("未知地点", d.startAddressView.getCtenterTextView().getText().toString());
+        row(a, 0).performClick(); // a second trip delivered to the open screen
+        detail.newIntent(shadowOf(a).getNextStartedActivity());
+        assertEquals("2024-03-01 08:00:00", right(d.openTimeView));
 
         XingChengTongJiDetailActivity r = Robolectric.buildActivity(XingChengTongJiDetailActivity.class, new Intent()
                 .putExtra("type", "Report").putExtra("DeviceID", "101").putExtra("TripID", "2024030101")).setup().get();
@@ -115,9 +128,11 @@ public class TripsTest {
         assertEquals(TrackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2024-03-01 09:30:00", next.getStringExtra("tripCloseTime"));
 
-        Robolectric.buildActivity(XingChengTongJiDetailActivity.class, new Intent()
-                .putExtra("type", "Report").putExtra("DeviceID", "101").putExtra("TripID", "0")).setup();
+        XingChengTongJiDetailActivity none = Robolectric.buildActivity(XingChengTongJiDetailActivity.class, new Intent()
+                .putExtra("type", "Report").putExtra("DeviceID", "101").putExtra("TripID", "0")).setup().get();
         until(() -> "行程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        none.titleBar.rightView.performClick(); // no trip, no track to open
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 
     private static WeiBaoQingKuangLuRuDetailActivity record(int index, String queryType) {

@@ -21,6 +21,8 @@ import app.widget.RoundCornerDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import com.example.ywt.R;
 import com.example.ywt.TestSupport;
 import com.example.ywt.work.activity.LoginActivity;
@@ -30,6 +32,8 @@ import com.example.ywt.work.activity.ShopCarActivity;
 
 import gateway.Gateway;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,7 +52,8 @@ public class HomeTabsTest {
 
     @Test
     public void homeTabListsTypesAndATypeIconListsItsNoticesPinnedFirst() {
-        TestSupport.logIn();
+        Gateway g = TestSupport.logIn();
+        g.list("notices").get(2).put("publishTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         MainActivity a = MainActivityTest.start();
         RecyclerView types = a.homePageFragment.rvNoticeType;
         TestSupport.until(() -> types.getChildCount() == 3);
@@ -60,6 +65,12 @@ public class HomeTabsTest {
         assertEquals(View.VISIBLE, notices.getChildAt(0).findViewById(R.id.iv_recommend).getVisibility());
         assertEquals("年度优秀驾驶员表彰", text(notices, 1, R.id.tv_hospital));
         assertEquals(View.GONE, notices.getChildAt(1).findViewById(R.id.iv_recommend).getVisibility());
+        // the recent notice's new badge, then the pinned one on the same holder: the badge goes
+        BaseViewHolder holder = a.homePageFragment.noticeAdapter.createViewHolder(notices, 0);
+        a.homePageFragment.noticeAdapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.getView(R.id.iv_new).getVisibility());
+        a.homePageFragment.noticeAdapter.bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.getView(R.id.iv_new).getVisibility());
     }
 
     @Test

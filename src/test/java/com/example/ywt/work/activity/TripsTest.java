@@ -40,12 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 public class TripsTest {
 
     /** 轨迹 of car 101 for 2024-03-01, until both rows are rated from their tracks. */
-    private static TrackActivity track() {
+    private static ActivityController<TrackActivity> track() {
         TestSupport.logIn();
-        TrackActivity a = Robolectric.buildActivity(TrackActivity.class, new Intent().putExtra("tripDeviceID", "101")
-                .putExtra("tripOpenTime", "2024-03-01 00:00:00").putExtra("tripCloseTime", "2024-03-01 23:59:59")).setup().get();
+        ActivityController<TrackActivity> c = Robolectric.buildActivity(TrackActivity.class, new Intent().putExtra("tripDeviceID", "101")
+                .putExtra("tripOpenTime", "2024-03-01 00:00:00").putExtra("tripCloseTime", "2024-03-01 23:59:59")).setup();
+        TrackActivity a = c.get();
         until(() -> rating(a, 0) == 4f && rating(a, 1) == 2.5f && text(row(a, 0), R.id.tv_endAddress).length() > 0);
-        return a;
+        return c;
     }
 
     private static View row(TrackActivity a, int position) {
@@ -72,7 +73,8 @@ public class TripsTest {
 
     @Test
     public void trackListsTheTripsOfTheWindowWithTimesAddressesAndRating() {
-        TrackActivity a = track();
+        ActivityController<TrackActivity> c = track();
+        TrackActivity a = c.get();
         assertEquals(2, a.adapter.getItemCount());
         View first = row(a, 0);
         assertEquals("京A10101", text(first, R.id.tv_carPlateNum));
@@ -89,11 +91,12 @@ public class TripsTest {
         a.adapter.bindViewHolder(holder, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未知地点", text(holder.itemView, R.id.tv_startAddress));
+        c.pause().stop().destroy(); // cancels the two binds' track requests before the next test's gateway
     }
 
     @Test
     public void tripDetailShowsTheTappedTripAndTheReportedOne() {
-        TrackActivity a = track();
+        TrackActivity a = track().get();
         row(a, 1).performClick();
         ActivityController<XingChengTongJiDetailActivity> detail = Robolectric.buildActivity(XingChengTongJiDetailActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup();

@@ -19,17 +19,24 @@ public class StartAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearc
     public final NewXingChengadpter adapter;
     public final BaseViewHolder helper;
     public final Map<String, Object> item;
+    /** The label the address goes into; EndAddressGeocodeListener gives tv_endAddress. */
+    public final int viewId;
 
     public StartAddressGeocodeListener(NewXingChengadpter adapter, BaseViewHolder helper, Map<String, Object> item) {
+        this(adapter, helper, item, R.id.tv_startAddress);
+    }
+
+    public StartAddressGeocodeListener(NewXingChengadpter adapter, BaseViewHolder helper, Map<String, Object> item, int viewId) {
         this.adapter = adapter;
         this.helper = helper;
         this.item = item;
+        this.viewId = viewId;
     }
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         if (helper.itemView.getTag() == item) { // the row may show another trip by now
-            helper.setText(R.id.tv_startAddress, addressOf(regeocodeResult, i));
+            helper.setText(viewId, addressOf(regeocodeResult, i));
         }
     }
 

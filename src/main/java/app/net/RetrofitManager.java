@@ -36,6 +36,7 @@ public class RetrofitManager {
     public int errorCode,pendingCode;
     public int connectTimeout = 60;
     public int cacheMaxAge = 403200;//离线缓存时间，单位为秒
+    public okhttp3.Cache cache;//一个缓存目录只能有一个 Cache, 各 okHttp 共用
     @SuppressLint("HandlerLeak") public Handler handler = new LogoutHandler(this);
 
     public static int getErrorCode(RetrofitManager manager) {
@@ -143,7 +144,7 @@ public class RetrofitManager {
      * @param interceptors 自定义的拦截器
      * @return okHttp
      */
-    public final OkHttpClient buildHttpClient(Interceptor... interceptors) {
+    public final synchronized OkHttpClient buildHttpClient(Interceptor... interceptors) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
@@ -151,7 +152,9 @@ public class RetrofitManager {
 
         //这里是为了设置缓存
         File cacheFile = AppHolder.getContext().getCacheDir();//用来存放缓存的目录
-        okhttp3.Cache cache = new okhttp3.Cache(cacheFile, 1024 * 1024 * 10);
+        if (cache == null) {
+            cache = new okhttp3.Cache(cacheFile, 1024 * 1024 * 10);
+        }
 
         //添加拦截器，注意代码顺序
         Interceptor cacheInterceptor = new OfflineCacheInterceptor(this);//缓存拦截器，自定义的

@@ -255,7 +255,7 @@ public class DiaoDuAdapter extends BaseQuickAdapter<DiaoDuBean2.DataBean, BaseVi
         Button ll_zuogong = view.findViewById(R.id.ll_zuogong);
 
         bridgeFeeInput = view.findViewById(R.id.cv_bridgeFee);
-        mileageEditInput = view.findViewById(2131231000);
+        mileageEditInput = view.findViewById(R.id.cv_mileage);
         oilNumberInput = view.findViewById(R.id.cv_oilNumber);
         fuelFeeInput = view.findViewById(R.id.cv_fuelFee);
         TextView title = view.findViewById(R.id.title);

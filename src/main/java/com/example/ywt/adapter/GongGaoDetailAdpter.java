@@ -26,7 +26,7 @@ public class GongGaoDetailAdpter extends BaseQuickAdapter<GongGaoDetailBean.Data
     public int day;
 
     public GongGaoDetailAdpter(Context context) {
-        super(2131427526);
+        super(R.layout.item_gonggao_detail);
         this.context = context;
     }
 

@@ -37,7 +37,7 @@ public class HotelDetailAdpter extends BaseQuickAdapter<HotelDetailBean.DataBean
             // Prefixed with the full-width yen sign. The price is shown as received, without
             // formatting.
             helper.setText(R.id.tv_price, "￥" + item.getRoomPrice());
-            helper.setVisible(2131231398, true);
+            helper.setVisible(R.id.ll_btn, true);
             helper.setGone(R.id.tv_shouhu, false);
             helper.setGone(R.id.tv_wifi, false);
             helper.setGone(R.id.tv_pin, false);

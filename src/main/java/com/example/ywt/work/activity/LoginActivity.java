@@ -76,13 +76,13 @@ public class LoginActivity extends ThemeActivity implements View.OnClickListener
 
     @Override
     public int getLayoutId() {
-        return 2131427388;
+        return R.layout.activity_login;
     }
 
     @Override
     public void initViews(Bundle savedInstanceState) {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        setContentView(2131427388);
+        setContentView(R.layout.activity_login);
         layoutAccount = findView(R.id.layout_account);
 
         layoutPassword = findView(R.id.layout_password);
@@ -259,11 +259,11 @@ public class LoginActivity extends ThemeActivity implements View.OnClickListener
                 if (isPasswordVisible) {
                     // 设置为可见
                     etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    ivTogglePassword.setImageDrawable(getResources().getDrawable(2131165835));
+                    ivTogglePassword.setImageDrawable(getResources().getDrawable(R.drawable.ic_password_show));
                 } else {
                     // 设置为隐藏
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    ivTogglePassword.setImageDrawable(getResources().getDrawable(2131165364));
+                    ivTogglePassword.setImageDrawable(getResources().getDrawable(R.drawable.ic_password_hide));
                 }
 
                 break;

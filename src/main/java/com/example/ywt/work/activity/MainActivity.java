@@ -94,7 +94,7 @@ public class MainActivity extends ThemeActivity implements EasyPermissions.Permi
 
     @Override
     public int getLayoutId() {
-        return 2131427389;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -317,8 +317,8 @@ public class MainActivity extends ThemeActivity implements EasyPermissions.Permi
     //信息提示Dialog
     public void showCallPhoneDialog5(Activity mContext, String title,String message,int status) {
 
-        View view = View.inflate(mContext, 2131427577, null);
-        RoundCornerDialog dialog = new RoundCornerDialog(mContext, 0, 0, view, 2131689711);
+        View view = View.inflate(mContext, R.layout.layout_dialog_message, null);
+        RoundCornerDialog dialog = new RoundCornerDialog(mContext, 0, 0, view, R.style.DialogTheme);
         // The dialog can close only through its buttons, not by tapping outside it.
         dialog.setCanceledOnTouchOutside(false);
         Button fugong = view.findViewById(R.id.ll_fugong);

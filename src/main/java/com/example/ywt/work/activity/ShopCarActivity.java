@@ -156,7 +156,7 @@ public class ShopCarActivity extends ThemeActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427413;
+        return R.layout.activity_shop_car;
     }
 
     @Override
@@ -245,7 +245,7 @@ public class ShopCarActivity extends ThemeActivity {
         int isRent = (int) SpUtils.get("specDispatch", 0);
         // The rental-mode menu is only offered when the stored specDispatch flag is exactly 1.
         if (isRent == 1) {
-            titleBar.setRightMenu("租车方式", true, 2131034151, new TitleRightClickListener(this));
+            titleBar.setRightMenu("租车方式", true, R.color.color_right_menu, new TitleRightClickListener(this));
         }
         //计算总价
         calculateTotal();
@@ -503,10 +503,10 @@ public class ShopCarActivity extends ThemeActivity {
     public DialogInterface.OnKeyListener keyListener = new DialogKeyListener(ShopCarActivity.this);
 
     public final void showDeleteDialog(final List<ShoppingCarDataBean.DatasBean> datasTemp) {
-        View deleteView = View.inflate(ShopCarActivity.this, 2131427470, null);
+        View deleteView = View.inflate(ShopCarActivity.this, R.layout.dialog_shop_delete, null);
         // The two zeros and both numeric ids are passed straight to the dialog and layout
         // inflater.
-        final RoundCornerDialog deleteDialog = new RoundCornerDialog(ShopCarActivity.this, 0, 0, deleteView, 2131689711);
+        final RoundCornerDialog deleteDialog = new RoundCornerDialog(ShopCarActivity.this, 0, 0, deleteView, R.style.DialogTheme);
         deleteDialog.show();
         // Touching outside does not close the dialog; it closes only through its buttons or the
         // key listener.

@@ -144,7 +144,7 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter{
         GroupViewHolder holder;
         // A recycled header carries its holder in its tag. A new view is inflated and bound once.
         if (convertView == null) {
-            convertView = View.inflate(context, 2131427557, null);
+            convertView = View.inflate(context, R.layout.item_shopcar_group, null);
             holder = new GroupViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -180,9 +180,9 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter{
         if (selectVisible) {//使能显示才显示选中图标
             holder.ivSelect.setVisibility(View.VISIBLE);
             if (is_select_shop) {
-                holder.ivSelect.setImageResource(2131165732);
+                holder.ivSelect.setImageResource(R.drawable.ic_select);
             } else {
-                holder.ivSelect.setImageResource(2131165800);
+                holder.ivSelect.setImageResource(R.drawable.ic_unselect);
             }
         } else {
             holder.ivSelect.setVisibility(View.INVISIBLE);
@@ -208,7 +208,7 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter{
         try {
             ChildViewHolder holder;
             if (convertView == null) {
-                convertView = View.inflate(context, 2131427555, null);
+                convertView = View.inflate(context, R.layout.item_shopcar_child, null);
                 holder = new ChildViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -296,9 +296,9 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter{
             if (this.selectVisible) {
                 holder.ivSelect.setVisibility(View.VISIBLE);
                 if (is_select_child) {
-                    holder.ivSelect.setImageResource(2131165732);
+                    holder.ivSelect.setImageResource(R.drawable.ic_select);
                 } else {
-                    holder.ivSelect.setImageResource(2131165800);
+                    holder.ivSelect.setImageResource(R.drawable.ic_unselect);
                 }
             } else {
                 holder.ivSelect.setVisibility(View.INVISIBLE);
@@ -406,8 +406,8 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter{
      * new dialog replaces any earlier one in the field, and a touch outside it closes it.
      */
     private void showEditNumberDialog(ShoppingCarDataBean.DatasBean.GoodsBean info,String goods_id,int buyNumber) {
-         View mView = View.inflate(context, 2131427471, null);
-         dialog = new RoundCornerDialog(context, 0, 0, mView, 2131689711);
+         View mView = View.inflate(context, R.layout.dialog_shop_number, null);
+         dialog = new RoundCornerDialog(context, 0, 0, mView, R.style.DialogTheme);
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
 

@@ -16,6 +16,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.ywt.R;
 import com.example.ywt.base.ThemeActivity;
 import com.example.ywt.wight.RatingBar;
 
@@ -36,28 +37,28 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String,Object>,Base
     int position=0;
 
     public NewXingChengadpter(Context context) {
-        super(2131427538);
+        super(R.layout.item_new_xingcheng);
         this.context = context;
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, Map<String, Object> item) {
 
-        helper.setText(2131231925,item.get("carPlateNum").toString());
-        helper.setText(2131231909, Html.fromHtml(String.format(context.getString(2131624034),item.get("tripId").toString())));
+        helper.setText(R.id.tv_carPlateNum,item.get("carPlateNum").toString());
+        helper.setText(R.id.tv_bianhao, Html.fromHtml(String.format(context.getString(R.string.trip_number),item.get("tripId").toString())));
         String sTime=item.get("openDateTime").toString();
         String eTime=item.get("closeDateTime").toString();
-        helper.setText(2131232082,sTime+"至"+eTime);
+        helper.setText(R.id.tv_time,sTime+"至"+eTime);
         // The /1000 treats the difference as milliseconds. A difference of 5400000 is passed as
         // "5400".
         Long time_cha=Long.parseLong(DateUtils.dateToTimestamp(item.get("closeDateTime").toString(),""))-Long.parseLong(DateUtils.dateToTimestamp(item.get("openDateTime").toString(),""));
         String timeStr=TimeUtils.formatDuration(String.valueOf(time_cha/1000));
-        helper.setText(2131231976,"耗时:"+timeStr);
+        helper.setText(R.id.tv_haoshi,"耗时:"+timeStr);
 
 
 
         // The field is overwritten on every bind and holds the rating bar of the last row bound.
-        ratingBar=helper.getView(2131231615);
+        ratingBar=helper.getView(R.id.ratingBar);
         // The row's views carry the trip they show, so a late answer for an earlier trip leaves a
         // recycled row alone.
         helper.itemView.setTag(item);
@@ -81,7 +82,7 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String,Object>,Base
                     // "0" in either coordinate means an unknown point. The match is on the exact
                     // string, so "0.0" still goes to the lookup.
                     if(lttd.equals("0") ||  lgtd.equals("0")) {
-                        helper.setText(2131232069, "未知地点");//起点地址
+                        helper.setText(R.id.tv_startAddress, "未知地点");//起点地址
                     }else {
                         GeocodeSearch geocoderSearch = new GeocodeSearch(context);
                         geocoderSearch.setOnGeocodeSearchListener(new StartAddressGeocodeListener(this,helper,item));
@@ -95,7 +96,7 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String,Object>,Base
                     String lttd=list.get(i).get("lttd").toString();
                     String lgtd=list.get(i).get("lgtd").toString();
                     if(lttd.equals("0") ||  lgtd.equals("0")) {
-                        helper.setText(2131231959, "未知地点");//终点地址
+                        helper.setText(R.id.tv_endAddress, "未知地点");//终点地址
                     }else {
                         //将地理位置转换为详细地址
                         GeocodeSearch geocoderSearch2 = new GeocodeSearch(context);
@@ -108,12 +109,12 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String,Object>,Base
                 }
             }
         }else {
-                helper.setText(2131231959, "未知地点");//终点地址
-                helper.setText(2131232069, "未知地点");//起点地址
+                helper.setText(R.id.tv_endAddress, "未知地点");//终点地址
+                helper.setText(R.id.tv_startAddress, "未知地点");//起点地址
         }
         }else {
-            helper.setText(2131231959, "未知地点");//终点地址
-            helper.setText(2131232069, "未知地点");//起点地址
+            helper.setText(R.id.tv_endAddress, "未知地点");//终点地址
+            helper.setText(R.id.tv_startAddress, "未知地点");//起点地址
         }
     }
 

@@ -2,6 +2,7 @@ package com.example.ywt.work.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.ywt.R;
 import com.example.ywt.work.bean.PingTaiSelectBean;
 
 /**
@@ -10,12 +11,12 @@ import com.example.ywt.work.bean.PingTaiSelectBean;
 public class PingTaiSelectAdpter extends BaseQuickAdapter<PingTaiSelectBean,BaseViewHolder> {
 
     public PingTaiSelectAdpter() {
-        super(2131427540);
+        super(R.layout.item_pingtai_select);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, PingTaiSelectBean item) {
 
-        helper.setText(2131232022,item.getTitle());
+        helper.setText(R.id.tv_name,item.getTitle());
     }
 }

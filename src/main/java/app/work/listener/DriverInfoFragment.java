@@ -245,7 +245,7 @@ public class DriverInfoFragment extends BaseFragment {
         return new Step<ImagUploadBean>() {
             @Override
             public void onSuccess(ImagUploadBean result) {
-                String url = (String) result.getData().get(0);
+                String url = result.getData().get(0);
                 if (step == 1) {
                     avatarUrl = url;
                 } else if (step == 2) {

@@ -22,7 +22,7 @@ public class UploadImageCallback extends HttpCallback<ImagUploadBean> {
         // Only code 200 stores the first returned URL and continues. After the ID card the order
         // is avatar, license, license copy, then submit.
         if (imagUploadBean.getCode() == 200) {
-            driverFragment.idCardUrl = (String) imagUploadBean.getData().get(0);
+            driverFragment.idCardUrl = imagUploadBean.getData().get(0);
             if (!DriverInfoFragment.getAvatarPath(driverFragment).equals("")) {
                 DriverInfoFragment.uploadAvatar(driverFragment);
             } else if (!DriverInfoFragment.getLicensePath(driverFragment).equals("")) {

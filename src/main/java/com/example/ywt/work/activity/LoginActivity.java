@@ -101,9 +101,9 @@ public class LoginActivity extends ThemeActivity implements View.OnClickListener
 
         ivVerifyCode.setOnClickListener(this);
 
-        etUsername = (EditText) findViewById(R.id.et_username);
+        etUsername = findViewById(R.id.et_username);
 
-        etPassword = (EditText) findViewById(R.id.et_passwd);
+        etPassword = findViewById(R.id.et_passwd);
 
         // This only needs ivVerifyCode, which is already bound above. Moving it before that lookup
         // would pass a null ImageView to ImageLoader.load.

@@ -513,9 +513,9 @@ public class ShopCarActivity extends ThemeActivity {
         deleteDialog.setCanceledOnTouchOutside(false);
         deleteDialog.setOnKeyListener(keyListener);
 
-        TextView tv_message = (TextView) deleteView.findViewById(R.id.tv_message);
-        TextView tv_logout_confirm = (TextView) deleteView.findViewById(R.id.tv_confirm);
-        TextView tv_logout_cancel = (TextView) deleteView.findViewById(R.id.tv_cancel);
+        TextView tv_message = deleteView.findViewById(R.id.tv_message);
+        TextView tv_logout_confirm = deleteView.findViewById(R.id.tv_confirm);
+        TextView tv_logout_cancel = deleteView.findViewById(R.id.tv_cancel);
 
 
         tv_message.setText("确定要删除吗？");

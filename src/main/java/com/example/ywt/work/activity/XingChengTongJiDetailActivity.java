@@ -459,7 +459,7 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
 	public final void findViews() {
 		// The root layout uses findViewById directly. All the other views go through the base
 		// class's findView.
-		rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+		rootLayout = findViewById(R.id.root_layout);
 		titleBar = (TitleBar) findView(R.id.title_bar);
 		contentLayout = (LinearLayout) findView(R.id.ll_item_layout);
 		openTimeView = (CustomInputView) findView(R.id.cv_open_time);

@@ -411,8 +411,8 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter{
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
 
-        Button ll_fugong = (Button) mView.findViewById(R.id.ll_fugong);
-        Button ll_zuogong = (Button) mView.findViewById(R.id.ll_zuogong);
+        Button ll_fugong = mView.findViewById(R.id.ll_fugong);
+        Button ll_zuogong = mView.findViewById(R.id.ll_zuogong);
 
         EditText et_input = mView.findViewById(R.id.message);
         et_input.setText(buyNumber+"");

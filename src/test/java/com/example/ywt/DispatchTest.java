@@ -134,7 +134,7 @@ public class DispatchTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
-    // J8: the company's own dispatches, two pages; the state, plate, type, area and unit filters, and the reset.
+    // The company's own dispatches, two pages; the state, plate, type, area and unit filters, and the reset.
     @Test
     public void listFiltersAndPages() {
         g = TestSupport.logIn();
@@ -174,7 +174,7 @@ public class DispatchTest {
         waitRows(2);
     }
 
-    // J8: start and end dates bound the creation time; the end date takes in its whole day (d4 at 15:00).
+    // Start and end dates bound the creation time; the end date takes in its whole day (d4 at 15:00).
     @Test
     public void datesBoundTheList() {
         g = TestSupport.logIn();
@@ -192,7 +192,7 @@ public class DispatchTest {
         assertEquals("2024-02-17", fragment.tvEndtime.getText().toString());
     }
 
-    // J9: 入库 with its two dialogs, 出库, the parking place entered at 入库, 撤销, add-car and 轨迹.
+    // 入库 with its two dialogs, 出库, the parking place entered at 入库, 撤销, add-car and 轨迹.
     @Test
     public void rowActionsChangeTheDispatch() {
         g = TestSupport.logIn();
@@ -237,7 +237,7 @@ public class DispatchTest {
         assertEquals("2024-03-01 18:00:00", track.getStringExtra("tripCloseTime"));
     }
 
-    // J10: a row opens its detail.
+    // A row opens its detail.
     @Test
     public void rowOpensDetail() {
         g = TestSupport.logIn();

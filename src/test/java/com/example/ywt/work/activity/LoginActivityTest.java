@@ -55,7 +55,7 @@ public class LoginActivityTest {
         LoginActivity.lastClickTime = 0;
     }
 
-    /** J1: the launcher opens the splash; on the huawei channel it fetches the push token; then the main screen, which sends a logged-out user to login. */
+    /** The launcher opens the splash; on the huawei channel it fetches the push token; then the main screen, which sends a logged-out user to login. */
     @Test
     public void launcherShowsSplashThenMainThenLogin() {
         TestSupport.gateway();
@@ -74,7 +74,7 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(mainActivity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J2: code image, blank fields, refused password and code with the server's message, then a good login. */
+    /** Code image, blank fields, refused password and code with the server's message, then a good login. */
     @Test
     public void loginRefusesWrongDataAndOpensMainScreen() {
         Gateway g = TestSupport.gateway();
@@ -111,7 +111,7 @@ public class LoginActivityTest {
         assertEquals(JPushInterface.getRegistrationID(a), ((Map<?, ?>) g.map("pushIds").get("admin")).get("regId"));
     }
 
-    /** J2: a newer version on the gateway opens the update dialog; update asks for the install permission, then opens the download dialog. */
+    /** A newer version on the gateway opens the update dialog; update asks for the install permission, then opens the download dialog. */
     @Test
     public void newerVersionOpensUpdateDialogAndDownloads() {
         Gateway g = TestSupport.gateway();

@@ -2,11 +2,11 @@ package com.example.ywt.work.fragment;
 
 import android.view.View;
 
-import app.work.listener.FragmentClickDelegate;
-import app.work.listener.FragmentClickDelegate2;
-import app.work.listener.FragmentClickDelegate3;
-import app.work.listener.FragmentClickDelegate4;
-import app.work.listener.FragmentClickDelegate5;
+import app.work.listener.VersionRowClickDelegate;
+import app.work.listener.HotlineRowClickDelegate;
+import app.work.listener.LogoutRowClickDelegate;
+import app.work.listener.ZucheRowClickDelegate;
+import app.work.listener.PeijianRowClickDelegate;
 
 import butterknife.ButterKnife;
 
@@ -22,15 +22,15 @@ public class MyFragment2$$ViewBinder<T extends MyFragment2> implements ButterKni
         view = finder.findRequiredView(source, R.id.tv_logout, "field 'tvLogout'");
         target.tvLogout = finder.castView(view, R.id.tv_logout, "field 'tvLogout'");
         view = finder.findRequiredView(source, R.id.row_version, "method 'onClick'");
-        view.setOnClickListener(new FragmentClickDelegate(this, target));
+        view.setOnClickListener(new VersionRowClickDelegate(this, target));
         view = finder.findRequiredView(source, R.id.row_hotline, "method 'onClick'");
-        view.setOnClickListener(new FragmentClickDelegate2(this, target));
+        view.setOnClickListener(new HotlineRowClickDelegate(this, target));
         view = finder.findRequiredView(source, R.id.row_logout, "method 'onClick'");
-        view.setOnClickListener(new FragmentClickDelegate3(this, target));
+        view.setOnClickListener(new LogoutRowClickDelegate(this, target));
         view = finder.findRequiredView(source, R.id.row_zuche, "method 'onClick'");
-        view.setOnClickListener(new FragmentClickDelegate4(this, target));
+        view.setOnClickListener(new ZucheRowClickDelegate(this, target));
         view = finder.findRequiredView(source, R.id.row_peijian, "method 'onClick'");
-        view.setOnClickListener(new FragmentClickDelegate5(this, target));
+        view.setOnClickListener(new PeijianRowClickDelegate(this, target));
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.example.ywt.work.activity.ShopCarActivity;
 
 /**
  * 我的: version check, hotline, logout and the two cart lists. The binder gives each row a
- * FragmentClickDelegate, which passes the row to onClick.
+ * click delegate of its own, which passes the row to onClick.
  */
 public class MyFragment2 extends BaseFragment implements View.OnClickListener {
     @Bind(R.id.tv_logout)

@@ -11,11 +11,11 @@ import com.example.ywt.work.fragment.MyFragment2$$ViewBinder;
  * Butter Knife's debouncing listener drops rapid repeat clicks; only the clicks it lets through
  * reach doClick.
  */
-public class FragmentClickDelegate3 extends DebouncingOnClickListener {
+public class ZucheRowClickDelegate extends DebouncingOnClickListener {
     public final MyFragment2$$ViewBinder binder;
     public final MyFragment2 fragment;
 
-    public FragmentClickDelegate3(MyFragment2$$ViewBinder binder, MyFragment2 fragment) {
+    public ZucheRowClickDelegate(MyFragment2$$ViewBinder binder, MyFragment2 fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import app.net.DownloadDialog;
 import app.net.RequestBodies;
-import b.d.b.f.ChannelUtil;
+import app.util.ChannelUtil;
 import app.util.ImageLoader;
 import app.util.Logger;
-import b.d.b.f.PasswordUtils;
+import app.util.PasswordUtils;
 import app.util.PermissionManager;
 import app.util.ToastUtils;
-import b.d.b.f.VerifyCodeUtils;
+import app.util.VerifyCodeUtils;
 import b.d.b.i.a.CodeWatcher;
 import b.d.b.i.a.LoginCallback;
 import b.d.b.i.a.LoginPushTokenThread;

@@ -3,7 +3,7 @@ package com.example.ywt.work.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import b.d.b.f.ChannelUtil;
+import app.util.ChannelUtil;
 import b.d.b.i.a.LunchPushTokenThread;
 import b.d.b.i.a.SplashRunnable;
 

@@ -1,4 +1,4 @@
-package b.d.b.f;
+package app.util;
 
 import android.content.pm.PackageManager;
 

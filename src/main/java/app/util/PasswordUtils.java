@@ -1,4 +1,4 @@
-package b.d.b.f;
+package app.util;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-package b.d.b.f;
+package app.util;
 
 import java.util.Random;
 

@@ -26,8 +26,8 @@ final class TripRoutes {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> trip : g.list("trips")) {
                 if (trip.get("deviceID").equals(q.get("DeviceID")) && (id != null ? trip.get("tripId").equals(id)
-                        : s(trip, "openDateTime").compareTo((String) q.get("EndTime")) < 0
-                        && s(trip, "closeDateTime").compareTo((String) q.get("StartTime")) > 0)) {
+                        : string(trip, "openDateTime").compareTo((String) q.get("EndTime")) < 0
+                        && string(trip, "closeDateTime").compareTo((String) q.get("StartTime")) > 0)) {
                     found.add(withAddresses(g, trip));
                 }
             }
@@ -45,7 +45,7 @@ final class TripRoutes {
             int size = ((Number) q.get("pageSize")).intValue();
             List<Map<String, Object>> points = new ArrayList<>();
             for (Map<String, Object> p : g.list("tripTracks")) {
-                String day = s(p, "gpsTime").substring(0, 10);
+                String day = string(p, "gpsTime").substring(0, 10);
                 if (p.get("carPlateNum").equals(q.get("carPlateNum")) && p.get("carPlateColor").equals(q.get("carPlateColor"))
                         && day.compareTo((String) q.get("sTime")) >= 0 && day.compareTo((String) q.get("eTime")) <= 0
                         && (warn == -1 || p.get("warnNum").equals(String.valueOf(warn)))) {
@@ -61,7 +61,7 @@ final class TripRoutes {
         }
     }
 
-    private static String s(Map<String, Object> m, String key) {
+    private static String string(Map<String, Object> m, String key) {
         return (String) m.get(key);
     }
 
@@ -70,7 +70,7 @@ final class TripRoutes {
         List<Map<String, Object>> points = new ArrayList<>();
         for (Map<String, Object> p : g.list("tripTracks")) {
             if (p.get("carPlateNum").equals(trip.get("carPlateNum")) && p.get("carPlateColor").equals(trip.get("carPlateColor"))
-                    && s(p, "gpsTime").compareTo(s(trip, "openDateTime")) >= 0 && s(p, "gpsTime").compareTo(s(trip, "closeDateTime")) <= 0) {
+                    && string(p, "gpsTime").compareTo(string(trip, "openDateTime")) >= 0 && string(p, "gpsTime").compareTo(string(trip, "closeDateTime")) <= 0) {
                 points.add(p);
             }
         }

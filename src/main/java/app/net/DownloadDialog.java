@@ -86,8 +86,8 @@ public class DownloadDialog {
 		return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 	}
 
-	public static MultipartBody.Part createBitmapPart(String str) {
-		Bitmap bitmap = BitmapFactory.decodeFile(str);
+	public static MultipartBody.Part createBitmapPart(String path) {
+		Bitmap bitmap = BitmapFactory.decodeFile(path);
 		File file = BitmapUtils.saveToFile(bitmap);
 		RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 		return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
@@ -97,7 +97,7 @@ public class DownloadDialog {
 	public Handler handler = new DownloadProgressHandler(this);
 
 
-	public Response uploadImage(String str) {
+	public Response uploadImage(String path) {
 		Response response = null;
 		try {
 			OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -105,7 +105,7 @@ public class DownloadDialog {
 			builder.writeTimeout(600000, TimeUnit.MILLISECONDS);
 			builder.readTimeout(600000, TimeUnit.MILLISECONDS);
 			OkHttpClient client = builder.build();
-			File file = new File(str);
+			File file = new File(path);
 			MultipartBody.Builder builder1 = new MultipartBody.Builder();
 			builder1.setType(MultipartBody.FORM);
 			builder1.addFormDataPart("urls", "zhangsan");
